@@ -1,0 +1,352 @@
+package app.assets;
+
+import app.assets.com.renderedideas.platform.AnimatedSprite;
+import app.assets.com.renderedideas.platform.Animation;
+import app.assets.com.renderedideas.platform.PlatformUtils;
+import javax.microedition.lcdui.Graphics;
+
+public final class DuckTutorialScene extends BaseScene {
+
+    private Point startPoint;
+    private Point anchor;
+    private Point origin;
+    /**
+     * These sizes are percentages of SCREEN_HEIGHT, so layout follows the screen size.
+     */
+    public static float tileWidthSmall = (72 * GameConstants.SCREEN_HEIGHT) / 100;
+    public static float tileWidthLarge = (82 * GameConstants.SCREEN_HEIGHT) / 100;
+    private static float spawnXLeft = (80 * GameConstants.SCREEN_HEIGHT) / 100;
+    private static float spawnXRight = (89 * GameConstants.SCREEN_HEIGHT) / 100;
+    private static float spawnYLow = (74 * GameConstants.SCREEN_HEIGHT) / 100;
+    private static float spawnYHigh = (88 * GameConstants.SCREEN_HEIGHT) / 100;
+    private int depthCounter;
+    private AnimatedSprite sprite;
+    private int timer;
+    private int frameCounter, blinkCounter, blinkPhase;
+    private boolean duckTouched, jumpTouched;
+    private int duckPointerId, jumpPointerId;
+
+    public final void update(float deltaTime) {
+        if (GameEngine.gameState == 202) {
+            GameEngine.controller.update(0.0F);
+            setLayerOffsets(0.0F, 0.0F);
+            sprite.update();
+        } else if (GameEngine.gameState == 203) {
+            GameEngine.controller.update(0.0F);
+            depthCounter++;
+
+            if (depthCounter > 0.0) {
+                EntityRegistry.updateEntities();
+                EntityRegistry.resolveCollisions();
+                float scroll = GameEngine.level.scrollY;
+                setLayerOffsets(scroll, 0.0F);
+                // The level completes once every entity has been removed from the registry.
+                if (EntityRegistry.entities.count() <= 0) {
+                    GameEngine.level.onLevelComplete();
+                }
+            } else {
+                // spawn
+                timer++;
+                // Spawns happen when timer exceeds 151. From reset's -1 the first spawn takes 153
+                // ticks, and after each spawn timer restarts at 0, so later spawns take 152.
+                if (timer > 151) {
+                    // The branches cover values 0 through 11. Values 7 to 11 all lead to a
+                    // projectile burst, and any other value spawns nothing but still restarts the
+                    // timer.
+                    int random = PlatformUtils.random(12);
+                    if (random == 0) {
+                        PlayerSprite hero = (PlayerSprite) GameEngine.level.objectPool.acquire(PlayerSprite.class);
+                        // Spawning at 1.5 screen widths puts the hero beyond the right edge of the
+                        // screen.
+                        float heroSpawnX = (GameConstants.SCREEN_WIDTH * 3) / 2;
+                        float heroSpawnY = ((GameConstants.SCREEN_HEIGHT * 39) / 100);
+                        // Adding half the sprite size stores the hero's centre as its position.
+                        // The marker and both buttons below are laid out from that centre.
+                        hero.position.x = heroSpawnX + hero.sprite.getWidth() / 2;
+                        hero.position.y = heroSpawnY + hero.sprite.getHeight() / 2;
+                        Marker mark = (Marker) GameEngine.level.objectPool.acquire(Marker.class);
+                        mark.position.x = hero.position.x;
+                        mark.position.y = hero.position.y;
+                        EntityRegistry.effects.add(mark);
+                        // Button rectangles are percentages of the hero sprite size, offset from
+                        // its centre. Ids 1001 and 1002 tell the two apart.
+                        Button duck = new Button(
+                                1001,
+                                hero.position.x - ((23 * hero.sprite.getWidth()) / 100),
+                                hero.position.y - ((17 * hero.sprite.getHeight()) / 100),
+                                ((27 * hero.sprite.getWidth()) / 100),
+                                ((20 * hero.sprite.getHeight()) / 100));
+                        EntityRegistry.entities.add(duck);
+                        Button jump = new Button(
+                                1002,
+                                hero.position.x + (10 * hero.sprite.getWidth()) / 100,
+                                hero.position.y + ((38 * hero.sprite.getHeight()) / 100),
+                                ((30 * hero.sprite.getWidth()) / 100),
+                                ((hero.sprite.getHeight() << 4) / 100));
+                        EntityRegistry.entities.add(jump);
+                        if (hero != null) {
+                            EntityRegistry.entities.add(hero);
+                        }
+                    } else if (random == 1) {
+                        FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
+                        float sY = getSpawnY();
+                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 0, 0, 0);
+                        if (obs != null) {
+                            EntityRegistry.entities.add(obs);
+                        }
+                    } else if (random == 2) {
+                        FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
+                        float sY = getSpawnY();
+                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 1, 0, 0);
+                        if (obs != null) {
+                            EntityRegistry.entities.add(obs);
+                        }
+                    } else if (random == 3) {
+                        FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
+                        float sY = getSpawnY();
+                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 2, 0, 0);
+                        if (obs != null) {
+                            EntityRegistry.entities.add(obs);
+                        }
+                    } else if (random == 4) {
+                        FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
+                        float sY = getSpawnY();
+                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 3, 0, 0);
+                        if (obs != null) {
+                            EntityRegistry.entities.add(obs);
+                        }
+                    } else if (random == 5) {
+                        FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
+                        float sY = getSpawnY();
+                        sY = GameConstants.SCREEN_HEIGHT - ((Animation) null).getHeight() / 2;
+                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 4, 30, 50);
+                        if (obs != null) {
+                            EntityRegistry.entities.add(obs);
+                        }
+                    } else if (random == 6) {
+                        FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
+                        float sY = getSpawnY();
+
+                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 5, 0, 0);
+                        if (obs != null) {
+                            EntityRegistry.entities.add(obs);
+                        }
+                    } else if (random == 7 || random == 8 || random == 9 || random == 10 || random == 11) {
+                        int count = PlatformUtils.randomRange(5, 9);
+                        for (int i = 0; i < count; i++) {
+                            Projectile projectile = (Projectile) GameEngine.level.objectPool.acquire(Projectile.class);
+                            int pY;
+                            int directionX;
+                            // Each projectile picks its own row, and the direction code 301 or 302
+                            // always goes with that row.
+                            if (PlatformUtils.random(2) == 0) {
+                                pY = (int) spawnYLow;
+                                directionX = 301;
+                            } else {
+                                pY = (int) spawnYHigh;
+                                directionX = 302;
+                            }
+                            // Each projectile in a burst sits 48 px further right, starting at 1.5
+                            // screen widths. A burst of 5 spans offsets 0 to 192.
+                            projectile.init(GameConstants.SCREEN_WIDTH *3/ 2 + i * 48, pY, 31, directionX);
+                            GameEngine.level.spawnCount++;
+                            if (projectile != null) {
+                                EntityRegistry.entities.add(projectile);
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+
+                    timer = 0;
+                }
+                EntityRegistry.updateEntities();
+                EntityRegistry.resolveCollisions();
+                float scroll = GameEngine.level.scrollY;
+                setLayerOffsets(scroll, 0.0F);
+            }
+
+            sprite.update();
+        } else if (GameEngine.gameState == 206) {
+            GameEngine.controller.update(0.0F);
+            // In state 206 the registry is cleared on every update, not just once.
+            EntityRegistry.reset();
+            EntityRegistry.destroyAll();
+            sprite.update();
+        }
+    }
+
+    /**
+     * Returns one of two fixed heights, chosen at random each call.
+     */
+    private static float getSpawnY() {
+        float sY;
+        if (PlatformUtils.random(2) == 0) {
+            sY = spawnXLeft;
+        } else {
+            sY = spawnXRight;
+        }
+        return sY;
+    }
+
+    private void setLayerOffsets(float offset, float offset2) {
+        // Parallax: layers 0 and 1 move at 30% and 50% of the scroll, while layers 2 and 3 move
+        // with it fully. A scroll of 200 gives offsets 60, 100, 200 and 200.
+        layers[0].setOffset((offset * 30) / 100.0f, 0.0f);
+        layers[1].setOffset((offset * 50) / 100.0f, 0.0f);
+        layers[2].setOffset((offset * 100) / 100.0f, 0.0f);
+        layers[3].setOffset((offset * 100) / 100.0f, 0.0F);
+    }
+
+    public final void render(Graphics g) {
+        // Draw order sets depth: hazards are drawn between layer 1 and layer 2. The scene sprite
+        // goes between layers 2 and 3, and entities, HUD and text are drawn over all layers.
+        layers[0].render(g);
+        layers[1].render(g);
+
+        EntityRegistry.renderHazards(g);
+
+        layers[2].render(g);
+
+        Animation.draw(g,
+                sprite.frames[sprite.currentRow][sprite.currentCol],
+                ((Point) null).x,
+                ((Point) null).y);
+
+        layers[3].render(g);
+
+        EntityRegistry.renderParticles(g);
+        EntityRegistry.renderEntities(g);
+        GameEngine.controller.render(g);
+        EntityRegistry.renderEffects(g);
+        EntityRegistry.renderGroup(g);
+
+        ((GameController) GameEngine.controller).renderHud(g);
+        EntityRegistry.renderProjectiles(g);
+        GameEngine.level.renderLevel(g);
+
+        // Distance readout: depthCounter times 16, divided by 1000, negated and truncated. For
+        // example, 125 ticks gives 2000/1000, so "-2m" is shown.
+        final double colorValue = (0.0 - (depthCounter << 4)) / 1000.0;
+        FontRenderer.smallFont.drawString("" + ((int) (colorValue)) + "m", g,
+                GameEngine.level.hudPosition.x, GameEngine.level.hudPosition.y);
+        if (GameEngine.gameState != 204) {
+            Animation.draw(g,
+                    (Animation) null, ((Point) null).x - ((Animation) null).getWidth() / 2,
+                    ((Point) null).y - ((Animation) null).getHeight() / 2);
+            Animation.draw(g,
+                    (Animation) null, ((Point) null).x - ((Animation) null).getWidth() / 2,
+                    ((Point) null).y - ((Animation) null).getHeight() / 2);
+        }
+
+        GameEngine.level.renderForeground(g);
+
+        if (GameEngine.gameState == 203) {
+            if (GameEngine.controller.position.x < CameraLimit.limit.x) {
+                blinkCounter++;
+                // A fade is drawn once blinkCounter passes 2, and blinkPhase counts those frames
+                // up to 4. Fade then shows on 4 of every 6 frames (frames 3 to 6), then both
+                // counters restart.
+                if (blinkCounter > 2) {
+                    Animation.drawFade(g, 0, 0, GameConstants.SCREEN_WIDTH, GameConstants.SCREEN_HEIGHT, 200, 0x00000000, 0x00000000);
+                    blinkPhase++;
+                    if (blinkPhase > 3) {
+                        blinkCounter = 0;
+                        blinkPhase = 0;
+                    }
+                }
+
+                frameCounter++;
+                // The countdown shows 6 minus whole seconds at 60 frames per second. For example,
+                // frameCounter 120 shows "4".
+                int tmpSecondsCounter = frameCounter / 60;
+                FontRenderer.largeFont.renderString("" + (6 - tmpSecondsCounter), g,
+                        GameConstants.SCREEN_WIDTH / 2 - FontRenderer.smallFont.stringWidth("" + tmpSecondsCounter) / 2, GameConstants.SCREEN_HEIGHT / 2 - FontRenderer.smallFont.getHeight() / 2);
+                // The level ends after 182 frames left of the limit, while "3" is still displayed.
+                // Returning past the limit zeroes all three counters.
+                if (frameCounter > 181) {
+                    GameEngine.level.endLevel();
+                }
+            } else {
+                blinkCounter = 0;
+                blinkPhase = 0;
+                frameCounter = 0;
+            }
+        }
+    }
+
+    /**
+     * The duck area is tested first. A touch inside both areas counts only as duck, and jump is
+     * checked only when duck misses.
+     */
+    public final void onPointerPressed(int id, int x, int y) {
+        if ((x > ((Point) null).x - ((Animation) null).getWidth())
+                && (x < ((Point) null).x - (((Animation) null).getWidth() / 2) + (((Animation) null).getWidth() << 1))
+                && (y > ((Point) null).y - ((Animation) null).getHeight())
+                && (y < ((Point) null).y - (((Animation) null).getHeight() / 2) + (((Animation) null).getHeight() << 1))) {
+            duckTouched = true;
+            System.out.println("duck ....");
+            ((GameController) GameEngine.controller).onDuckPressed();
+            duckPointerId = id;
+        } else if (((x > ((Point) null).x - ((Animation) null).getWidth() / 2) && (x < ((Point) null).x - (((Animation) null).getWidth() / 2) + (((Animation) null).getWidth() << 1)))) {
+            if ((y > ((Point) null).y - (((Animation) null).getHeight()) * 3 / 2)
+                    && (y < ((Point) null).y + (((Animation) null).getHeight() << 1))) {
+                ((GameController) GameEngine.controller).jumpFrame = 0;
+                jumpTouched = true;
+                jumpPointerId = id;
+            }
+        }
+    }
+
+    /**
+     * Only the flag whose stored pointer id matches is cleared. Since this is an else-if, at most
+     * one flag clears per release.
+     */
+    public final void onPointerReleased(int id, int x, int y) {
+        if ((duckTouched) && (id == duckPointerId)) {
+            duckTouched = false;
+        } else if ((jumpTouched) && (id == jumpPointerId)) {
+            jumpTouched = false;
+        }
+    }
+
+    public final void onKeyPressed(int keyCode) {
+        GameController cont = ((GameController) GameEngine.controller);
+        // In lanes 101 and 102 only the matching key (121 or 120) jumps. Other keys are ignored.
+        if ((((cont.laneState == 101) && (keyCode == 121))
+                || ((cont.laneState == 102) && (keyCode == 120)))) {
+            cont.jumpRequested = true;
+        } else if ((cont.laneState == 103)) {
+            if ((keyCode == 121)) {
+                cont.jumpRequested = true;
+                cont.laneState = 101;
+            } else if (keyCode == 120) {
+                cont.jumpRequested = true;
+                cont.laneState = 102;
+            }
+        }
+    }
+
+    public final void reset() {
+        // Starting at -1 makes the first spawn wait one tick longer than later ones.
+        timer = -1;
+        depthCounter = 0;
+        GameEngine.level.spawnCount = 0;
+    }
+
+    public final void release() {
+        // Layers are reset while the array still exists. After this the scene cannot update or
+        // render until layers and sprite are set again.
+        layers[0].reset();
+        layers[1].reset();
+        layers[2].reset();
+        layers[3].reset();
+        layers = null;
+        startPoint = null;
+        sprite = null;
+        anchor = null;
+        origin = null;
+        depthCounter = 0;
+    }
+
+   }

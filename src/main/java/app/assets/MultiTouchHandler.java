@@ -1,0 +1,55 @@
+package app.assets;
+
+import app.assets.com.renderedideas.platform.GameMIDlet;
+
+import com.nokia.mid.ui.multipointtouch.MultipointTouch;
+import com.nokia.mid.ui.multipointtouch.MultipointTouchListener;
+
+/**
+ * Construction registers this listener, and it stays registered until stopListening is called.
+ */
+class MultiTouchHandler extends BaseListener implements MultipointTouchListener
+{
+    private MultipointTouch touchManager = MultipointTouch.getInstance();
+
+    MultiTouchHandler()
+    {
+        touchManager.addMultipointTouchListener(this);
+    }
+
+    public final void stopListening()
+    {
+        touchManager.removeMultipointTouchListener(this);
+    }
+
+    public void pointersChanged(int[] pointers)
+    {
+        for (int i = 0; i < pointers.length; i++)
+        {
+            int pointerId = pointers[i];
+            int state = MultipointTouch.getState(pointerId);
+            int x = MultipointTouch.getX(pointerId);
+            int y = MultipointTouch.getY(pointerId);
+
+            // A pointer in state 1 goes to the current screen's onPointerUp. States 2 and 3 go
+            // through GameCanvas as drag and down, and other states are ignored.
+            switch (state)
+            {
+            case 1:
+                GameMIDlet.instance.gameCanvas.screen.onPointerUp(pointerId, x, y);
+                break;
+
+            case 2:
+                GameCanvas.onPointerDrag(pointerId, x, y);
+                break;
+
+            case 3:
+                GameCanvas.onPointerDown(pointerId, x, y);
+                break;
+
+            default:
+                break;
+            }
+        }
+    }
+}

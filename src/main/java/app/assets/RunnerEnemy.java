@@ -1,0 +1,216 @@
+package app.assets;
+
+import javax.microedition.lcdui.Graphics;
+import app.assets.com.renderedideas.platform.AnimatedSprite;
+import app.assets.com.renderedideas.platform.Animation;
+import app.assets.com.renderedideas.platform.ObjectList;
+
+/**
+ * Cycles through states 101 to 104 and drops one projectile each time it moves fully past the left
+ * edge.
+ */
+public final class RunnerEnemy extends GameObject
+{
+    public static Vector2 furthestPosition = new Vector2();
+    /**
+     * The player x below 40% of screen width forces state 102 (see the check after the
+     * transitions).
+     */
+    private float threshold = GameCanvas.width * 40 / 100;
+    private int stateTimer;
+    private boolean hit;
+    private int moveTimer;
+    private int state;
+    private static Class cachedClass;
+
+    public final void update(float dt)
+    {
+        switch (state)
+        {
+        case 101:
+            stateTimer++;
+            break;
+
+        case 102:
+            int currentState = GameEngine.state;
+            position.x = position.x;
+            break;
+
+        case 103:
+            moveTimer++;
+            break;
+
+        case 104:
+            position.x = position.x;
+            break;
+
+        default:
+            break;
+        }
+
+        switch (state)
+        {
+        case 101:
+            // stateTimer was just incremented from 0, so state 101 is left on its first update.
+            if (stateTimer > 0L || GameEngine.controller.position.x < GameCanvas.width * 20 / 100)
+            {
+                state = 102;
+                stateTimer = 0;
+            }
+            break;
+
+        case 102:
+            if (position.x > 0.0f)
+            {
+                state = 103;
+            }
+            break;
+
+        case 103:
+            // moveTimer is already above 0 here, so state 103 ends as soon as the player is past
+            // threshold.
+            if (moveTimer > 0L && GameEngine.controller.position.x > threshold)
+            {
+                state = 104;
+                moveTimer = 0;
+            }
+            break;
+
+        case 104:
+            if (position.x < 0.0f)
+            {
+                state = 101;
+            }
+            break;
+
+        default:
+            break;
+        }
+
+        // This overrides the normal cycle: the player left of threshold, or game state 206, forces
+        // state 102.
+        if (state != 102 && (GameEngine.controller.position.x < threshold || GameEngine.state == 206))
+        {
+            state = 102;
+        }
+
+        // Back on screen re-arms the drop, so exactly one projectile is fired per exit.
+        if (position.x > 0.0f)
+        {
+            hit = false;
+        }
+
+        // Fires only when the sprite's right edge is below 0, meaning it is fully off screen.
+        if (!hit && position.x + sprite.getWidth() / 2 < 0.0f)
+        {
+            ObjectPool pool = GameEngine.level.objectPool;
+            Class bulletClass;
+            if (new String().getClass() == null)
+            {
+                bulletClass = loadClass("bu");
+                new String().getClass();
+            }
+            else
+            {
+                bulletClass = new String().getClass();
+            }
+            // Pooled objects keep old values, so the animation, speed and scale are reset before
+            // firing.
+            Bullet bullet = (Bullet)pool.acquire(bulletClass);
+
+            bullet.sprite.animIndex = 0;
+            bullet.sprite.frame = 0;
+            bullet.speedX = 0.0f;
+
+            new ObjectList();
+
+            bullet.scaleX = 1.0f;
+            bullet.scaleY = 1.0f;
+            bullet.fire((int)position.x, (int)position.y, 9, -19, 0.0f);
+            hit = true;
+        }
+
+        sprite.update();
+
+        float rawX = GameEngine.controller.position.x
+                     + Math.abs(0);
+
+        float clampedX = (int)
+                         ((Math.abs(0) + position.x)
+                          * (40 * GameCanvas.width / 100)
+                          / rawX);
+
+        Vector2 tilePos = null;
+
+        tilePos.x = clampedX;
+
+        if (tilePos.x < 0.0f * Constants.tileSize)
+        {
+            tilePos.x = 0.0f * Constants.tileSize;
+        }
+        else if (tilePos.x > GameEngine.controller.maxPosition.x)
+        {
+            tilePos.x = GameEngine.controller.maxPosition.x;
+        }
+
+        // furthestPosition is static and shared by all instances. It stores this object's position
+        // reference, not a copy, so it follows later moves.
+        if (position.x > furthestPosition.x)
+        {
+            furthestPosition = position;
+        }
+    }
+
+    public final void render(Graphics g)
+    {
+        Animation.draw(g,
+                       sprite.frames[sprite.animIndex][sprite.frame],
+                       position.x - sprite.getWidth() / 2,
+                       position.y - sprite.getHeight() / 2);
+    }
+
+    public final void renderOverlay(Graphics g)
+    {
+        AnimatedSprite dummy = null;
+        Vector2 pos = null;
+
+        Animation.draw(g,
+                       dummy.frames[dummy.animIndex][dummy.frame],
+                       pos.x + GameBitmaps.adiImage.getWidth() / 2 - dummy.getWidth() / 2,
+                       pos.y + GameBitmaps.adiImage.getHeight() / 2 - dummy.getHeight() / 2);
+
+        if (typeId == 100)
+        {
+            Animation.draw(g, GameBitmaps.adiImage, (int)pos.x, (int)pos.y);
+        }
+        else
+        {
+            Animation.draw(g, GameBitmaps.manavImage, (int)pos.x, (int)pos.y);
+        }
+    }
+
+    public final boolean onCollide(GameObject other)
+    {
+        return false;
+    }
+
+    public final void onSignal(int signal) {}
+
+    /**
+     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so callers
+     * need no throws clause.
+     */
+    private static Class loadClass(String name)
+    {
+        Class clazz = null;
+        try
+        {
+            clazz = Class.forName(name);
+            return clazz;
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.assets;
+
+import javax.microedition.lcdui.Graphics;
+import app.assets.com.renderedideas.platform.AnimatedSprite;
+import app.assets.com.renderedideas.platform.Animation;
+import app.assets.com.renderedideas.platform.PlatformUtils;
+
+/**
+ * States: 101 waits, 102 chases the player, 103 dives at a point captured once, and 104 flies off
+ * to the left.
+ */
+public class SeekerEnemy extends GameObject
+{
+    private int state;
+    /**
+     * The chase starts when the horizontal gap to the player drops to 65% of screen width. The
+     * dive starts at 20%.
+     */
+    private float leftLimit = GameCanvas.width * 65 / 100;
+    private float rightLimit = GameCanvas.width * 20 / 100;
+    private Vector2 target;
+    private float chaseOffset;
+    private float attackOffset;
+
+    public SeekerEnemy()
+    {
+        position = new Vector2();
+        sprite = new AnimatedSprite(this);
+        sprite.setAnimation(GameBitmaps.batAnim, 150);
+
+        gridX = 0;
+        gridY = 0;
+
+        bounds = new CollisionBox();
+        typeId = 54;
+    }
+
+    /**
+     * Centres the enemy on its tile and starts at a random frame so groups don't flap in step. It
+     * then resets to waiting.
+     */
+    public final void setPosition(float x, float y)
+    {
+        position.x = x + Constants.tileSize / 2;
+        position.y = y + Constants.tileSize / 2;
+        sprite.frame = PlatformUtils.randomInt(sprite.frames[0].length - 1);
+        state = 101;
+    }
+
+    public final void update(float dt)
+    {
+        // While chasing or diving the enemy steers in screen space, so level scroll is not
+        // subtracted. Vertical scroll always is.
+        if (state != 102 && state != 103)
+        {
+            position.x -= GameEngine.level.scrollX;
+        }
+
+        position.y -= GameEngine.background.scrollY;
+
+        // Speed scales with scroll, so scrollX 10 gives a step of 13. With no scroll it falls back
+        // to 130% of scaleA.
+        chaseOffset = GameEngine.level.scrollX == 0.0f
+                      ? GameConfig.scaleA * 130.0f / 100.0f
+                      : GameEngine.level.scrollX * 130.0f / 100.0f;
+
+        // The retreat step is half of scaleA while scrolling and the full scaleA when scroll is
+        // zero.
+        attackOffset = GameEngine.level.scrollX == 0.0f
+                       ? GameConfig.scaleA * 100.0f / 100.0f
+                       : GameConfig.scaleA / 2.0f;
+
+        Vec2 from, to, dir;
+        float length;
+
+        switch (state)
+        {
+        case 102:
+            from = new Vec2(GameEngine.background.x + position.x,
+                            GameEngine.background.y + position.y);
+            to = new Vec2(GameEngine.background.x + GameEngine.controller.position.x,
+                          GameEngine.background.y + GameEngine.controller.position.y);
+
+            dir = Vec2.subtract(to, from);
+            length = dir.length();
+
+            // This guard avoids dividing by zero when already on the target, and the direction
+            // then stays zero.
+            if (length != 0.0f)
+            {
+                dir.x /= length;
+                dir.y /= length;
+            }
+
+            Vec2 step = Vec2.multiply(chaseOffset, dir);
+            // Steps are truncated to whole pixels, so a component below 1 produces no movement on
+            // that axis.
+            position.x += (int)step.x;
+            position.y += (int)step.y;
+            break;
+
+        case 103:
+            from = new Vec2(GameEngine.background.x + position.x,
+                            GameEngine.background.y + position.y);
+            to = new Vec2(GameEngine.background.x + target.x,
+                          GameEngine.background.y + target.y);
+
+            dir = Vec2.subtract(to, from);
+            length = dir.length();
+
+            if (length != 0.0f)
+            {
+                dir.x /= length;
+                dir.y /= length;
+            }
+
+            step = Vec2.multiply(chaseOffset, dir);
+            position.x += (int)step.x;
+            position.y += (int)step.y;
+
+            // The dive ends once the enemy is past the player's left edge or within 10 units of
+            // the captured target.
+            if (position.x - sprite.getWidth() < GameEngine.controller.playerBox.left || length < 10.0f)
+            {
+                state = 104;
+            }
+            break;
+
+        case 104:
+            from = new Vec2(GameEngine.background.x + position.x,
+                            GameEngine.background.y + position.y);
+            to = new Vec2(GameEngine.background.x - GameCanvas.width * 30 / 100,
+                          GameEngine.background.y);
+
+            dir = Vec2.subtract(to, from);
+            length = dir.length();
+
+            if (length != 0.0f)
+            {
+                dir.x /= length;
+                dir.y /= length;
+            }
+
+            Vec2 retreat = Vec2.multiply(attackOffset, dir);
+            position.x += (int)retreat.x;
+            position.y += (int)retreat.y;
+            break;
+
+        default:
+            break;
+        }
+
+        // Transitions are checked after movement, so a new state takes effect from the next
+        // update.
+        switch (state)
+        {
+        case 101:
+            if (position.x - GameEngine.controller.position.x <= leftLimit)
+            {
+                state = 102;
+            }
+            break;
+
+        case 102:
+            if (position.x - GameEngine.controller.position.x <= rightLimit)
+            {
+                // The target is captured once, 20% down from the top of the player box. Later
+                // player movement does not redirect the dive.
+                target = new Vector2(GameEngine.controller.position.x,
+                                     GameEngine.controller.playerBox.top + GameEngine.controller.playerBox.height() * 20.0f / 100.0f);
+                state = 103;
+            }
+            break;
+
+        default:
+            break;
+        }
+
+        sprite.update();
+        // Re-registers every frame so the collision grid sees the current position.
+        bounds.register(this, gridX, gridY);
+    }
+
+    public final void render(Graphics g)
+    {
+        Animation.draw(g,
+                       sprite.frames[sprite.animIndex][sprite.frame],
+                       position.x - sprite.getWidth() / 2,
+                       position.y - sprite.getHeight() / 2);
+    }
+
+    public final boolean onCollide(GameObject other)
+    {
+        // Only an object of typeId 0 is killed, and only while alive. This always returns false.
+        if (other.typeId == 0 && GameEngine.controller.isAlive())
+        {
+            GameEngine.controller.kill();
+        }
+        return false;
+    }
+
+    public final void onSignal(int signal) {}
+}

@@ -7,18 +7,18 @@ import javax.microedition.lcdui.Graphics;
 
 public final class DuckTutorialScene extends BaseScene {
 
-    private Point startPoint;
-    private Point anchor;
-    private Point origin;
+    private Vector2 startPoint;
+    private Vector2 anchor;
+    private Vector2 origin;
     /**
      * These sizes are percentages of SCREEN_HEIGHT, so layout follows the screen size.
      */
-    public static float tileWidthSmall = (72 * GameConstants.SCREEN_HEIGHT) / 100;
-    public static float tileWidthLarge = (82 * GameConstants.SCREEN_HEIGHT) / 100;
-    private static float spawnXLeft = (80 * GameConstants.SCREEN_HEIGHT) / 100;
-    private static float spawnXRight = (89 * GameConstants.SCREEN_HEIGHT) / 100;
-    private static float spawnYLow = (74 * GameConstants.SCREEN_HEIGHT) / 100;
-    private static float spawnYHigh = (88 * GameConstants.SCREEN_HEIGHT) / 100;
+    public static float tileWidthSmall = (72 * GameCanvas.height) / 100;
+    public static float tileWidthLarge = (82 * GameCanvas.height) / 100;
+    private static float spawnXLeft = (80 * GameCanvas.height) / 100;
+    private static float spawnXRight = (89 * GameCanvas.height) / 100;
+    private static float spawnYLow = (74 * GameCanvas.height) / 100;
+    private static float spawnYHigh = (88 * GameCanvas.height) / 100;
     private int depthCounter;
     private AnimatedSprite sprite;
     private int timer;
@@ -26,22 +26,40 @@ public final class DuckTutorialScene extends BaseScene {
     private boolean duckTouched, jumpTouched;
     private int duckPointerId, jumpPointerId;
 
+    /**
+     * Four layers, the chasing tribesman as the scene sprite at the left, the slide button at the
+     * bottom left and the jump button at the bottom right.
+     */
+    public DuckTutorialScene() {
+        sceneId = 705;
+        layers = new ParallaxLayer[4];
+        for (int i = 0; i < layers.length; i++) {
+            layers[i] = new ParallaxLayer(new Animation("images/backgrounds/tutorial/layer" + i + ".png"), 0, 0);
+        }
+        sprite = new AnimatedSprite(null);
+        sprite.setAnimation(ImageIds.adiRunAnim, 100);
+        startPoint = new Vector2(0.0F, GameCanvas.height - 2 * TileMap.tileSize - sprite.getHeight());
+        anchor = new Vector2(ImageIds.slideIconImage.getWidth(), GameCanvas.height - ImageIds.slideIconImage.getHeight());
+        origin = new Vector2(GameCanvas.width - ImageIds.jumpIconImage.getWidth(), GameCanvas.height - ImageIds.jumpIconImage.getHeight());
+    }
+
     public final void update(float deltaTime) {
-        if (GameEngine.gameState == 202) {
+        if (GameEngine.state == 202) {
             GameEngine.controller.update(0.0F);
             setLayerOffsets(0.0F, 0.0F);
             sprite.update();
-        } else if (GameEngine.gameState == 203) {
+        } else if (GameEngine.state == 203) {
             GameEngine.controller.update(0.0F);
             depthCounter++;
 
-            if (depthCounter > 0.0) {
-                EntityRegistry.updateEntities();
-                EntityRegistry.resolveCollisions();
+            // Spawning stops after a minute of running (-28m); the level completes once every
+            // spawned entity has been removed from the registry.
+            if (depthCounter > 1800) {
+                EntityManager.updateEntities();
+                EntityManager.resolveCollisions();
                 float scroll = GameEngine.level.scrollY;
                 setLayerOffsets(scroll, 0.0F);
-                // The level completes once every entity has been removed from the registry.
-                if (EntityRegistry.entities.count() <= 0) {
+                if (EntityManager.entities.size() <= 0) {
                     GameEngine.level.onLevelComplete();
                 }
             } else {
@@ -58,8 +76,8 @@ public final class DuckTutorialScene extends BaseScene {
                         PlayerSprite hero = (PlayerSprite) GameEngine.level.objectPool.acquire(PlayerSprite.class);
                         // Spawning at 1.5 screen widths puts the hero beyond the right edge of the
                         // screen.
-                        float heroSpawnX = (GameConstants.SCREEN_WIDTH * 3) / 2;
-                        float heroSpawnY = ((GameConstants.SCREEN_HEIGHT * 39) / 100);
+                        float heroSpawnX = (GameCanvas.width * 3) / 2;
+                        float heroSpawnY = ((GameCanvas.height * 39) / 100);
                         // Adding half the sprite size stores the hero's centre as its position.
                         // The marker and both buttons below are laid out from that centre.
                         hero.position.x = heroSpawnX + hero.sprite.getWidth() / 2;
@@ -67,7 +85,7 @@ public final class DuckTutorialScene extends BaseScene {
                         Marker mark = (Marker) GameEngine.level.objectPool.acquire(Marker.class);
                         mark.position.x = hero.position.x;
                         mark.position.y = hero.position.y;
-                        EntityRegistry.effects.add(mark);
+                        EntityManager.effects.add(mark);
                         // Button rectangles are percentages of the hero sprite size, offset from
                         // its centre. Ids 1001 and 1002 tell the two apart.
                         Button duck = new Button(
@@ -76,60 +94,60 @@ public final class DuckTutorialScene extends BaseScene {
                                 hero.position.y - ((17 * hero.sprite.getHeight()) / 100),
                                 ((27 * hero.sprite.getWidth()) / 100),
                                 ((20 * hero.sprite.getHeight()) / 100));
-                        EntityRegistry.entities.add(duck);
+                        EntityManager.entities.add(duck);
                         Button jump = new Button(
                                 1002,
                                 hero.position.x + (10 * hero.sprite.getWidth()) / 100,
                                 hero.position.y + ((38 * hero.sprite.getHeight()) / 100),
                                 ((30 * hero.sprite.getWidth()) / 100),
                                 ((hero.sprite.getHeight() << 4) / 100));
-                        EntityRegistry.entities.add(jump);
+                        EntityManager.entities.add(jump);
                         if (hero != null) {
-                            EntityRegistry.entities.add(hero);
+                            EntityManager.entities.add(hero);
                         }
                     } else if (random == 1) {
                         FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
                         float sY = getSpawnY();
-                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 0, 0, 0);
+                        obs.init(GameCanvas.width * 3 / 2, sY, 0, 0, 0);
                         if (obs != null) {
-                            EntityRegistry.entities.add(obs);
+                            EntityManager.entities.add(obs);
                         }
                     } else if (random == 2) {
                         FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
                         float sY = getSpawnY();
-                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 1, 0, 0);
+                        obs.init(GameCanvas.width * 3 / 2, sY, 1, 0, 0);
                         if (obs != null) {
-                            EntityRegistry.entities.add(obs);
+                            EntityManager.entities.add(obs);
                         }
                     } else if (random == 3) {
                         FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
                         float sY = getSpawnY();
-                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 2, 0, 0);
+                        obs.init(GameCanvas.width * 3 / 2, sY, 2, 0, 0);
                         if (obs != null) {
-                            EntityRegistry.entities.add(obs);
+                            EntityManager.entities.add(obs);
                         }
                     } else if (random == 4) {
                         FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
                         float sY = getSpawnY();
-                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 3, 0, 0);
+                        obs.init(GameCanvas.width * 3 / 2, sY, 3, 0, 0);
                         if (obs != null) {
-                            EntityRegistry.entities.add(obs);
+                            EntityManager.entities.add(obs);
                         }
                     } else if (random == 5) {
                         FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
                         float sY = getSpawnY();
-                        sY = GameConstants.SCREEN_HEIGHT - ((Animation) null).getHeight() / 2;
-                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 4, 30, 50);
+                        sY = GameCanvas.height - obs.sprite.getHeight() / 2;
+                        obs.init(GameCanvas.width * 3 / 2, sY, 4, 30, 50);
                         if (obs != null) {
-                            EntityRegistry.entities.add(obs);
+                            EntityManager.entities.add(obs);
                         }
                     } else if (random == 6) {
                         FlyingObstacle obs = (FlyingObstacle) GameEngine.level.objectPool.acquire(FlyingObstacle.class);
                         float sY = getSpawnY();
 
-                        obs.init(GameConstants.SCREEN_WIDTH * 3 / 2, sY, 5, 0, 0);
+                        obs.init(GameCanvas.width * 3 / 2, sY, 5, 0, 0);
                         if (obs != null) {
-                            EntityRegistry.entities.add(obs);
+                            EntityManager.entities.add(obs);
                         }
                     } else if (random == 7 || random == 8 || random == 9 || random == 10 || random == 11) {
                         int count = PlatformUtils.randomRange(5, 9);
@@ -148,10 +166,10 @@ public final class DuckTutorialScene extends BaseScene {
                             }
                             // Each projectile in a burst sits 48 px further right, starting at 1.5
                             // screen widths. A burst of 5 spans offsets 0 to 192.
-                            projectile.init(GameConstants.SCREEN_WIDTH *3/ 2 + i * 48, pY, 31, directionX);
+                            projectile.init(GameCanvas.width *3/ 2 + i * 48, pY, 31, directionX);
                             GameEngine.level.spawnCount++;
                             if (projectile != null) {
-                                EntityRegistry.entities.add(projectile);
+                                EntityManager.entities.add(projectile);
                             } else {
                                 break;
                             }
@@ -160,18 +178,18 @@ public final class DuckTutorialScene extends BaseScene {
 
                     timer = 0;
                 }
-                EntityRegistry.updateEntities();
-                EntityRegistry.resolveCollisions();
+                EntityManager.updateEntities();
+                EntityManager.resolveCollisions();
                 float scroll = GameEngine.level.scrollY;
                 setLayerOffsets(scroll, 0.0F);
             }
 
             sprite.update();
-        } else if (GameEngine.gameState == 206) {
+        } else if (GameEngine.state == 206) {
             GameEngine.controller.update(0.0F);
             // In state 206 the registry is cleared on every update, not just once.
-            EntityRegistry.reset();
-            EntityRegistry.destroyAll();
+            EntityManager.reset();
+            EntityManager.destroyAll();
             sprite.update();
         }
     }
@@ -204,51 +222,51 @@ public final class DuckTutorialScene extends BaseScene {
         layers[0].render(g);
         layers[1].render(g);
 
-        EntityRegistry.renderHazards(g);
+        EntityManager.renderHazards(g);
 
         layers[2].render(g);
 
         Animation.draw(g,
-                sprite.frames[sprite.currentRow][sprite.currentCol],
-                ((Point) null).x,
-                ((Point) null).y);
+                sprite.frames[sprite.animIndex][sprite.frame],
+                startPoint.x,
+                startPoint.y);
 
         layers[3].render(g);
 
-        EntityRegistry.renderParticles(g);
-        EntityRegistry.renderEntities(g);
+        EntityManager.renderParticles(g);
+        EntityManager.renderEntities(g);
         GameEngine.controller.render(g);
-        EntityRegistry.renderEffects(g);
-        EntityRegistry.renderGroup(g);
+        EntityManager.renderEffects(g);
+        EntityManager.renderGroup(g);
 
         ((GameController) GameEngine.controller).renderHud(g);
-        EntityRegistry.renderProjectiles(g);
+        EntityManager.renderProjectiles(g);
         GameEngine.level.renderLevel(g);
 
         // Distance readout: depthCounter times 16, divided by 1000, negated and truncated. For
         // example, 125 ticks gives 2000/1000, so "-2m" is shown.
         final double colorValue = (0.0 - (depthCounter << 4)) / 1000.0;
-        FontRenderer.smallFont.drawString("" + ((int) (colorValue)) + "m", g,
+        GameManager.font.drawText("" + ((int) (colorValue)) + "m", g,
                 GameEngine.level.hudPosition.x, GameEngine.level.hudPosition.y);
-        if (GameEngine.gameState != 204) {
+        if (GameEngine.state != 204) {
             Animation.draw(g,
-                    (Animation) null, ((Point) null).x - ((Animation) null).getWidth() / 2,
-                    ((Point) null).y - ((Animation) null).getHeight() / 2);
+                    ImageIds.slideIconImage, anchor.x - ImageIds.slideIconImage.getWidth() / 2,
+                    anchor.y - (ImageIds.slideIconImage).getHeight() / 2);
             Animation.draw(g,
-                    (Animation) null, ((Point) null).x - ((Animation) null).getWidth() / 2,
-                    ((Point) null).y - ((Animation) null).getHeight() / 2);
+                    ImageIds.jumpIconImage, origin.x - ImageIds.jumpIconImage.getWidth() / 2,
+                    origin.y - (ImageIds.jumpIconImage).getHeight() / 2);
         }
 
         GameEngine.level.renderForeground(g);
 
-        if (GameEngine.gameState == 203) {
+        if (GameEngine.state == 203) {
             if (GameEngine.controller.position.x < CameraLimit.limit.x) {
                 blinkCounter++;
                 // A fade is drawn once blinkCounter passes 2, and blinkPhase counts those frames
                 // up to 4. Fade then shows on 4 of every 6 frames (frames 3 to 6), then both
                 // counters restart.
                 if (blinkCounter > 2) {
-                    Animation.drawFade(g, 0, 0, GameConstants.SCREEN_WIDTH, GameConstants.SCREEN_HEIGHT, 200, 0x00000000, 0x00000000);
+                    Animation.drawFade(g, 0, 0, GameCanvas.width, GameCanvas.height, 200, 0x00000000, 0x00000000);
                     blinkPhase++;
                     if (blinkPhase > 3) {
                         blinkCounter = 0;
@@ -260,8 +278,8 @@ public final class DuckTutorialScene extends BaseScene {
                 // The countdown shows 6 minus whole seconds at 60 frames per second. For example,
                 // frameCounter 120 shows "4".
                 int tmpSecondsCounter = frameCounter / 60;
-                FontRenderer.largeFont.renderString("" + (6 - tmpSecondsCounter), g,
-                        GameConstants.SCREEN_WIDTH / 2 - FontRenderer.smallFont.stringWidth("" + tmpSecondsCounter) / 2, GameConstants.SCREEN_HEIGHT / 2 - FontRenderer.smallFont.getHeight() / 2);
+                GameManager.largeFont.drawText("" + (6 - tmpSecondsCounter), g,
+                        GameCanvas.width / 2 - GameManager.font.stringWidth("" + tmpSecondsCounter) / 2, GameCanvas.height / 2 - GameManager.font.height() / 2);
                 // The level ends after 182 frames left of the limit, while "3" is still displayed.
                 // Returning past the limit zeroes all three counters.
                 if (frameCounter > 181) {
@@ -279,18 +297,18 @@ public final class DuckTutorialScene extends BaseScene {
      * The duck area is tested first. A touch inside both areas counts only as duck, and jump is
      * checked only when duck misses.
      */
-    public final void onPointerPressed(int id, int x, int y) {
-        if ((x > ((Point) null).x - ((Animation) null).getWidth())
-                && (x < ((Point) null).x - (((Animation) null).getWidth() / 2) + (((Animation) null).getWidth() << 1))
-                && (y > ((Point) null).y - ((Animation) null).getHeight())
-                && (y < ((Point) null).y - (((Animation) null).getHeight() / 2) + (((Animation) null).getHeight() << 1))) {
+    public final void onPointerDown(int id, int x, int y) {
+        if ((x > anchor.x - ImageIds.slideIconImage.getWidth())
+                && (x < anchor.x - (ImageIds.slideIconImage.getWidth() / 2) + (ImageIds.slideIconImage.getWidth() << 1))
+                && (y > anchor.y - ImageIds.slideIconImage.getHeight())
+                && (y < anchor.y - (ImageIds.slideIconImage.getHeight() / 2) + (ImageIds.slideIconImage.getHeight() << 1))) {
             duckTouched = true;
             System.out.println("duck ....");
             ((GameController) GameEngine.controller).onDuckPressed();
             duckPointerId = id;
-        } else if (((x > ((Point) null).x - ((Animation) null).getWidth() / 2) && (x < ((Point) null).x - (((Animation) null).getWidth() / 2) + (((Animation) null).getWidth() << 1)))) {
-            if ((y > ((Point) null).y - (((Animation) null).getHeight()) * 3 / 2)
-                    && (y < ((Point) null).y + (((Animation) null).getHeight() << 1))) {
+        } else if (((x > origin.x - ImageIds.jumpIconImage.getWidth() / 2) && (x < origin.x - (ImageIds.jumpIconImage.getWidth() / 2) + (ImageIds.jumpIconImage.getWidth() << 1)))) {
+            if ((y > origin.y - (ImageIds.jumpIconImage.getHeight()) * 3 / 2)
+                    && (y < origin.y + (ImageIds.jumpIconImage.getHeight() << 1))) {
                 ((GameController) GameEngine.controller).jumpFrame = 0;
                 jumpTouched = true;
                 jumpPointerId = id;
@@ -302,7 +320,7 @@ public final class DuckTutorialScene extends BaseScene {
      * Only the flag whose stored pointer id matches is cleared. Since this is an else-if, at most
      * one flag clears per release.
      */
-    public final void onPointerReleased(int id, int x, int y) {
+    public final void onPointerUp(int id, int x, int y) {
         if ((duckTouched) && (id == duckPointerId)) {
             duckTouched = false;
         } else if ((jumpTouched) && (id == jumpPointerId)) {

@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.assets.com.renderedideas.platform.Animation;
+import app.assets.com.renderedideas.platform.AnimatedSprite;
 
 /**
  * Turns an integer action code into pooled game objects placed at a pixel position, and appends
@@ -26,7 +26,7 @@ public class EntityFactory {
     static Class cachedClassO;
     static Class cachedClassP;
     /**
-     * Codes with no case here (17 to 24, 39, 50, 66, anything above 80, negatives) fall to the
+     * Codes with no case here (17 to 24, 50, anything above 80, negatives) fall to the
      * default and create nothing. Any exception thrown while spawning is caught below and only
      * printed with the code. Objects added before the failure in the same call stay in their
      * lists, so a multi-object case such as 54 can end up partly spawned.
@@ -43,47 +43,46 @@ public class EntityFactory {
         PlayerEntity tmpPlayer;
         DoorEntity tmpDoor;
         EnemyEntity tmpEnemy;
-        BlockEntity blockEntity;
+        Obstacle blockEntity;
         SpringEntity tmpSpring;
         ExplosionEntity explosion;
         ShieldEntity tmpShield;
         SwitchEntity tmpSwitch;
         CoinEntity tmpCoin;
         try {
-            // new String().getClass() is never null, so every pool request below is made with String's class
             switch (action) {
                 case 1: {
                     // For codes 1 to 5 the projectile type passed to init equals the action code
                     // itself.
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 1);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 2: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 2);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 3: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 3);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 4: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 4);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 5: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 5);
                     EntityManager.entities.add(tmpProjectile);
                 }
@@ -92,11 +91,11 @@ public class EntityFactory {
                 case 6: {
                     // Two effects come from one code: the inner trunk frames go to the entities
                     // list and the outer frames to the effects list. Case 78 repeats this exactly.
-                    tmpEffect = (EffectEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("o")) : new String().getClass());
+                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(cachedClassB == null ? (cachedClassB = loadClassByName("app.assets.EffectEntity")) : cachedClassB);
                     tmpEffect.init(posX, posY, ImageIds.treeTrunkInnerFrames);
                     EntityManager.entities.add(tmpEffect);
 
-                    tmpEffect = (EffectEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("o")) : new String().getClass());
+                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(cachedClassB == null ? (cachedClassB = loadClassByName("app.assets.EffectEntity")) : cachedClassB);
                     tmpEffect.init(posX, posY, ImageIds.treeTrunkOuterFrames);
                     EntityManager.effects.add(tmpEffect);
                 }
@@ -105,63 +104,63 @@ public class EntityFactory {
                 case 7: {
                     // Codes 7, 8, 15 and 37, and their aliases 75 and 76, put the projectile in
                     // the effects list rather than entities.
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 7);
                     EntityManager.effects.add(tmpProjectile);
                 }
 
                 break;
                 case 8: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 8);
                     EntityManager.effects.add(tmpProjectile);
                 }
 
                 break;
                 case 9: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 9);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 10: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 10);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 11: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 11);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 12: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 12);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 13: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 13);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 14: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 14);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 15: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 15);
                     EntityManager.effects.add(tmpProjectile);
                 }
@@ -176,32 +175,32 @@ public class EntityFactory {
                 case 29:
                     // The action code becomes the explosion variant, so only 25 to 29 reach this
                     // init.
-                    explosion = (ExplosionEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("y")) : new String().getClass());
+                    explosion = (ExplosionEntity) GameEngine.level.objectPool.acquire(cachedClassC == null ? (cachedClassC = loadClassByName("app.assets.ExplosionEntity")) : cachedClassC);
                     explosion.init(posX, posY, action);
                     EntityManager.entities.add(explosion);
                     break;
                 case 30: {
-                    tmpProjectileItem = (Projectile) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bw")) : new String().getClass());
+                    tmpProjectileItem = (Projectile) GameEngine.level.objectPool.acquire(cachedClassD == null ? (cachedClassD = loadClassByName("app.assets.Projectile")) : cachedClassD);
                     tmpProjectileItem.init(posX, posY, 30);
                     EntityManager.entities.add(tmpProjectileItem);
 
                 }
                 break;
                 case 31: {
-                    tmpProjectileItem = (Projectile) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bw")) : new String().getClass());
+                    tmpProjectileItem = (Projectile) GameEngine.level.objectPool.acquire(cachedClassD == null ? (cachedClassD = loadClassByName("app.assets.Projectile")) : cachedClassD);
                     tmpProjectileItem.init(posX, posY, 31);
                     EntityManager.entities.add(tmpProjectileItem);
 
                 }
                 break;
                 case 32: {
-                    tmpPlayer = (PlayerEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("l")) : new String().getClass());
+                    tmpPlayer = (PlayerEntity) GameEngine.level.objectPool.acquire(cachedClassE == null ? (cachedClassE = loadClassByName("app.assets.PlayerEntity")) : cachedClassE);
                     // Centres the player in the tile: with a tile size of 32 and posX 64, x
                     // becomes 80.
-                    tmpPlayer.position.x = (float) posX + GameConstants.tileSize / 2;
-                    tmpPlayer.position.y = (float) posY + GameConstants.tileSize / 2;
-                    // Initial vertical speed is half of Config.scaleA.
-                    tmpPlayer.velocity.y = Config.scaleA * 50.0f / 100.0f;
+                    tmpPlayer.position.x = (float) posX + TileMap.tileSize / 2;
+                    tmpPlayer.position.y = (float) posY + TileMap.tileSize / 2;
+                    // Initial vertical speed is half of GameConfig.scaleA.
+                    tmpPlayer.velocity.y = GameConfig.scaleA * 50.0f / 100.0f;
                     // The collision box is copied from the position after the position is set.
                     // Moving these lines above the assignments would leave the box at the pooled
                     // object's old place.
@@ -214,73 +213,73 @@ public class EntityFactory {
 
                 break;
                 case 33: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 33);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 34:
-                    tmpItem = (PickupEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("by")) : new String().getClass());
+                    tmpItem = (PickupEntity) GameEngine.level.objectPool.acquire(cachedClassF == null ? (cachedClassF = loadClassByName("app.assets.PickupEntity")) : cachedClassF);
                     tmpItem.init(posX, posY);
                     EntityManager.entities.add(tmpItem);
                 break;
                 case 35: {
-                    tmpEntity = (PlatformEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("am")) : new String().getClass());
+                    tmpEntity = (PlatformEntity) GameEngine.level.objectPool.acquire(cachedClassG == null ? (cachedClassG = loadClassByName("app.assets.PlatformEntity")) : cachedClassG);
                     // A pooled object may keep the frame and timer from its last use, so both are
                     // reset before it is shown again.
-                    tmpEntity.sprite.currentFrame = 0;
+                    tmpEntity.sprite.frame = 0;
                     tmpEntity.sprite.frameTimer = 0;
-                    tmpEntity.position.x = posX + GameConstants.tileSize / 2;
+                    tmpEntity.position.x = posX + TileMap.tileSize / 2;
                     // y is offset by half the sprite height, so the sprite's top edge sits at
                     // posY.
                     tmpEntity.position.y = posY + tmpEntity.sprite.getHeight() / 2;
                     // Registers the platform in the collision grid before it joins the list.
-                    tmpEntity.collisionGrid.register(tmpEntity, tmpEntity.gridX, tmpEntity.gridY);
+                    tmpEntity.bounds.register(tmpEntity, tmpEntity.gridX, tmpEntity.gridY);
                     EntityManager.entities.add(tmpEntity);
                 }
 
                 break;
                 case 36: {
-                    tmpParticle = (ParticleEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("av")) : new String().getClass());
+                    tmpParticle = (ParticleEntity) GameEngine.level.objectPool.acquire(cachedClassH == null ? (cachedClassH = loadClassByName("app.assets.ParticleEntity")) : cachedClassH);
                     tmpParticle.init(posX, posY, 36);
                     EntityManager.entities.add(tmpParticle);
                 }
 
                 break;
                 case 37: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 37);
                     EntityManager.effects.add(tmpProjectile);
                 }
 
                 break;
                 case 38: {
-                    tmpEnemy = (EnemyEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("i")) : new String().getClass());
+                    tmpEnemy = (EnemyEntity) GameEngine.level.objectPool.acquire(cachedClassI == null ? (cachedClassI = loadClassByName("app.assets.EnemyEntity")) : cachedClassI);
                     // The search starts at the centre of the spawn tile. It relies on some column
                     // tile existing at or below that point, because the loop only ends when
-                    // getTileAt returns one.
-                    int searchX = posX + GameConstants.tileSize / 2;
-                    int searchY = posY + GameConstants.tileSize / 2;
+                    // findCollisionAt returns one.
+                    int searchX = posX + TileMap.tileSize / 2;
+                    int searchY = posY + TileMap.tileSize / 2;
                     tile = null;
                     // walk down one tile at a time until a tile is found
                     while (tile == null) {
-                        tile = GameEngine.tileGrid.getTileAt(searchX, searchY, false);
-                        searchY += GameConstants.tileSize;
+                        tile = GameEngine.background.findCollisionAt(searchX, searchY, false);
+                        searchY += TileMap.tileSize;
                     }
                     // Places the enemy seven and a half tiles above the top of the found tile.
                     // With tileSize 32 and a tile top of 480: 480 - 224 - 16 = 240.
-                    int groundY = (int) tile.bounds.y - GameConstants.tileSize * 7 - GameConstants.tileSize / 2;
+                    int groundY = (int) tile.position.y - TileMap.tileSize * 7 - TileMap.tileSize / 2;
                     // Clamped so a tile near the top of the map cannot push the enemy above y = 0.
                     if (groundY < 0) {
                         groundY = 0;
                     }
-                    tmpEnemy.position.x = posX + GameConstants.tileSize / 2;
+                    tmpEnemy.position.x = posX + TileMap.tileSize / 2;
                     // Half the frame height is added so the sprite's top edge sits at groundY.
-                    tmpEnemy.position.y = groundY + tmpEnemy.sprite.getFrameHeight() / 2;
+                    tmpEnemy.position.y = groundY + tmpEnemy.sprite.getHeight() / 2;
 
                     // Resets the animation state the pooled enemy may still carry.
-                    tmpEnemy.sprite.currentFrame = 0;
+                    tmpEnemy.sprite.frame = 0;
                     tmpEnemy.sprite.frameTimer = 0;
                     tmpEnemy.enemyType = 40;
                     tmpEnemy.variant = 0;
@@ -289,51 +288,59 @@ public class EntityFactory {
                     tmpEnemy.leftLimit = posX - 10 * ImageIds.stoneFallingBgLowerImage.getWidth() / 100;
                     tmpEnemy.rightLimit = groundY;
                     // The sight range is 55% of the screen width: 440 on an 800-pixel screen.
-                    tmpEnemy.sightRange = 55 * LevelConstants.screenWidth / 100;
+                    tmpEnemy.sightRange = 55 * GameCanvas.width / 100;
                     tmpEnemy.velocity.x = 1.0f;
                     tmpEnemy.velocity.y = 8.0f;
                     EntityManager.entities.add(tmpEnemy);
                 }
 
                 break;
+                case 39: {
+                    // The bat is not pooled; each spawn makes a new one.
+                    SeekerEnemy bat = new SeekerEnemy();
+                    bat.setPosition(posX, posY);
+                    EntityManager.entities.add(bat);
+                }
+
+                break;
                 case 40: {
-                    tmpParticle = (ParticleEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("av")) : new String().getClass());
+                    tmpParticle = (ParticleEntity) GameEngine.level.objectPool.acquire(cachedClassH == null ? (cachedClassH = loadClassByName("app.assets.ParticleEntity")) : cachedClassH);
                     tmpParticle.init(posX, posY, 40);
                     EntityManager.entities.add(tmpParticle);
                 }
 
                 break;
                 case 41:
-                    tmpSwitch = (SwitchEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ca")) : new String().getClass());
+                    tmpSwitch = (SwitchEntity) GameEngine.level.objectPool.acquire(cachedClassJ == null ? (cachedClassJ = loadClassByName("app.assets.SwitchEntity")) : cachedClassJ);
                     tmpSwitch.init(posX, posY);
                     EntityManager.entities.add(tmpSwitch);
                 break;
                 case 42:
                     // The door is only initialised when the pool returns one and the game mode is
                     // 707. It is not added to any EntityManager list here.
-                    if ((tmpDoor = (DoorEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("at")) : new String().getClass())) != null && GameEngine.mode == 707) {
+                    if ((tmpDoor = (DoorEntity) GameEngine.level.objectPool.acquire(cachedClassK == null ? (cachedClassK = loadClassByName("app.assets.DoorEntity")) : cachedClassK)) != null && GameEngine.levelId == 707) {
                         tmpDoor.init(posX, posY);
                     }
                     break;
                 case 43:
                     // The marker goes into the particles list, and only when the pool returned an
                     // object.
-                    if ((tmpMarker = (ItemEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bv")) : new String().getClass())) != null) {
+                    if ((tmpMarker = (ItemEntity) GameEngine.level.objectPool.acquire(cachedClassL == null ? (cachedClassL = loadClassByName("app.assets.ItemEntity")) : cachedClassL)) != null) {
                         tmpMarker.init(posX, posY);
                         EntityManager.particles.add(tmpMarker);
                     }
                     break;
                 case 44: {
-                    tmpShield = (ShieldEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("n")) : new String().getClass());
+                    tmpShield = (ShieldEntity) GameEngine.level.objectPool.acquire(cachedClassM == null ? (cachedClassM = loadClassByName("app.assets.ShieldEntity")) : cachedClassM);
                     // As with the door, the shield is set up only in mode 707. It gets a fresh
-                    // Animation on every spawn instead of reusing the pooled one.
-                    if (tmpShield != null && GameEngine.mode == 707) {
-                        tmpShield.animation = new Animation(null);
+                    // AnimatedSprite on every spawn instead of reusing the pooled one.
+                    if (tmpShield != null && GameEngine.levelId == 707) {
+                        tmpShield.animation = new AnimatedSprite(null);
                         tmpShield.animation.setAnimation(ImageIds.shieldFrames, 1000);
-                        tmpShield.position.x = posX + GameConstants.tileSize / 2;
+                        tmpShield.position.x = posX + TileMap.tileSize / 2;
                         // Sets y to the tile's bottom edge minus half the animation height, so the
                         // shield's bottom edge rests on the tile floor.
-                        tmpShield.position.y = posY + GameConstants.tileSize - tmpShield.animation.getHeight() / 2;
+                        tmpShield.position.y = posY + TileMap.tileSize - tmpShield.animation.getHeight() / 2;
                         EntityManager.particles.add(tmpShield);
                     }
                 }
@@ -341,32 +348,32 @@ public class EntityFactory {
                 break;
                 case 45:
                     // Springs go to the effects list. Case 74 is the same spawn.
-                    tmpSpring = (SpringEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ci")) : new String().getClass());
+                    tmpSpring = (SpringEntity) GameEngine.level.objectPool.acquire(cachedClassN == null ? (cachedClassN = loadClassByName("app.assets.SpringEntity")) : cachedClassN);
                     tmpSpring.init(posX, posY);
                     EntityManager.effects.add(tmpSpring);
                     break;
                 case 46: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 46);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 47: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 47);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 48: {
-                    ((LevelManager) GameEngine.gameManager.levelManager).activate();
+                    GameEngine.level.activate();
                 }
 
                 break;
                 case 49:
-                    blockEntity = (BlockEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bo")) : new String().getClass());
-                    blockEntity.init(posX, posY);
+                    blockEntity = (Obstacle) GameEngine.level.objectPool.acquire(cachedClassO == null ? (cachedClassO = loadClassByName("app.assets.Obstacle")) : cachedClassO);
+                    blockEntity.setPosition(posX, posY);
                     EntityManager.entities.add(blockEntity);
                 break;
                 case 51:
@@ -385,7 +392,7 @@ public class EntityFactory {
                 case 65:
                     // For these codes the action code is passed straight through as the projectile
                     // type. Code 54 is excluded because it spawns coins.
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, action);
                     EntityManager.entities.add(tmpProjectile);
                 break;
@@ -395,130 +402,135 @@ public class EntityFactory {
                     // Offsets are fractions of a tile, computed in integer arithmetic with the
                     // multiply done before the divide. With tileSize 30, 25% gives 750 / 100 = 7
                     // and 50% gives 15. With tileSize 40 they give 10, 20 and, for 60%, 24.
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
                     tmpCoin.init(posX, posY);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX - GameConstants.tileSize * 50 / 100, posY);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX - TileMap.tileSize * 50 / 100, posY);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX - GameConstants.tileSize * 25 / 100, posY - GameConstants.tileSize * 50 / 100);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX - TileMap.tileSize * 25 / 100, posY - TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
 
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX, posY - GameConstants.tileSize * 50 / 100);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX, posY - TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX + GameConstants.tileSize * 25 / 100, posY - GameConstants.tileSize * 25 / 100);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX + TileMap.tileSize * 25 / 100, posY - TileMap.tileSize * 25 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX + GameConstants.tileSize * 60 / 100, posY);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX + TileMap.tileSize * 60 / 100, posY);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX + GameConstants.tileSize * 50 / 100, posY + GameConstants.tileSize * 25 / 100);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX + TileMap.tileSize * 50 / 100, posY + TileMap.tileSize * 25 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX, posY + GameConstants.tileSize * 50 / 100);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX, posY + TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX - GameConstants.tileSize * 50 / 100, posY + GameConstants.tileSize * 25 / 100);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX - TileMap.tileSize * 50 / 100, posY + TileMap.tileSize * 25 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX + GameConstants.tileSize * 50 / 100, posY - GameConstants.tileSize * 50 / 100);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX + TileMap.tileSize * 50 / 100, posY - TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX + GameConstants.tileSize * 50 / 100, posY + GameConstants.tileSize * 50 / 100);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX + TileMap.tileSize * 50 / 100, posY + TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("bg")) : new String().getClass());
-                    tmpCoin.init(posX - GameConstants.tileSize * 50 / 100, posY);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin.init(posX - TileMap.tileSize * 50 / 100, posY);
                     EntityManager.entities.add(tmpCoin);
+                break;
+
+                case 66:
+                    // A pair of eyes that floats in the dark, in the night level and survival.
+                    ((FloatingSprite) GameEngine.level.objectPool.acquire(FloatingSprite.class)).spawn(posX, posY);
                 break;
 
                 // Codes 67 to 78 reuse earlier spawns: 67→1, 68→34, 69→13, 70→47, 71→10, 72→9,
                 // 73→46, 74→45, 75→7, 76→8, 77→33 and 78→6. Each keeps the same target list as its
                 // original.
                 case 67:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 1);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 68:
-                    tmpItem = (PickupEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("by")) : new String().getClass());
+                    tmpItem = (PickupEntity) GameEngine.level.objectPool.acquire(cachedClassF == null ? (cachedClassF = loadClassByName("app.assets.PickupEntity")) : cachedClassF);
                     tmpItem.init(posX, posY);
                     EntityManager.entities.add(tmpItem);
                 break;
 
                 case 69:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 13);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 70:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 47);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 71:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 10);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 72:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 9);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 73:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 46);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 74:
-                    tmpSpring = (SpringEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ci")) : new String().getClass());
+                    tmpSpring = (SpringEntity) GameEngine.level.objectPool.acquire(cachedClassN == null ? (cachedClassN = loadClassByName("app.assets.SpringEntity")) : cachedClassN);
                     tmpSpring.init(posX, posY);
                     EntityManager.effects.add(tmpSpring);
                     break;
 
                 case 75:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 7);
                     EntityManager.effects.add(tmpProjectile);
                 break;
 
                 case 76:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 8);
                     EntityManager.effects.add(tmpProjectile);
                 	break;
 
                 case 77:
-                    tmpProjectile = (ProjectileEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("ab")) : new String().getClass());
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
                     tmpProjectile.init(posX, posY, 33);
                     EntityManager.entities.add(tmpProjectile);
                 	break;
 
                 case 78:
-                    tmpEffect = (EffectEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("o")) : new String().getClass());
+                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(cachedClassB == null ? (cachedClassB = loadClassByName("app.assets.EffectEntity")) : cachedClassB);
                     tmpEffect.init(posX, posY, ImageIds.treeTrunkInnerFrames);
                     EntityManager.entities.add(tmpEffect);
 
-                    tmpEffect = (EffectEntity) GameEngine.gameManager.objectPool.acquire(new String().getClass() == null ? (cachedClassC = loadClassByName("o")) : new String().getClass());
+                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(cachedClassB == null ? (cachedClassB = loadClassByName("app.assets.EffectEntity")) : cachedClassB);
                     tmpEffect.init(posX, posY, ImageIds.treeTrunkOuterFrames);
                     EntityManager.effects.add(tmpEffect);
                 break;
                 case 79:
                     // Codes 79 and 80 only start or end an event on the game manager; the position
                     // is unused.
-                    GameEngine.gameManager.startEvent();
+                    GameEngine.level.startEvent();
                 break;
                 case 80:
-                    GameEngine.gameManager.endEvent();
+                    GameEngine.level.endEvent();
                 break;
 
                 default:

@@ -26,8 +26,8 @@ public final class EntityManager {
         removeFlag = false;
         // Computed once when the class is initialised. With screenWidth 240, lowerBound is
         // -(4800)/100 = -48 and particleBound is -12.
-        lowerBound = -(GameConstants.screenWidth * 20) / 100;
-        particleBound = -(GameConstants.screenWidth * 5) / 100;
+        lowerBound = -(GameCanvas.width * 20) / 100;
+        particleBound = -(GameCanvas.width * 5) / 100;
         nearCount = 0;
     }
 
@@ -57,7 +57,7 @@ public final class EntityManager {
             // leaving the list. The index steps back so the element shifted into this slot is not
             // skipped.
             if (gameObject.position.x + offset < lowerBound || removeFlag) {
-                GameEngine.game.objectPool.release(gameObject);
+                GameEngine.level.objectPool.release(gameObject);
                 entities.remove(gameObject);
                 i--;
             }
@@ -81,7 +81,7 @@ public final class EntityManager {
             // Particles are also dropped once y goes below 0, not only when they pass
             // particleBound on the left.
             if (effect.position.x < particleBound || effect.position.y < 0.0f) {
-                GameEngine.game.objectPool.release(effect);
+                GameEngine.level.objectPool.release(effect);
                 particles.remove(effect);
                 i2--;
             }
@@ -95,7 +95,7 @@ public final class EntityManager {
                 offset2 = (float) (gameObject2.sprite.getWidth() / 2);
             }
             if (gameObject2.position.x + offset2 < lowerBound || removeFlag) {
-                GameEngine.game.objectPool.release(gameObject2);
+                GameEngine.level.objectPool.release(gameObject2);
                 effects.remove(gameObject2);
                 i3--;
             }
@@ -108,13 +108,13 @@ public final class EntityManager {
             gameObject.update(0.0f);
             // Counts hazards at or to the right of 10% of screen width left of 0. With screenWidth
             // 240 that threshold is -24. Unlike lowerBound, it is recomputed on every call.
-            if (gameObject.position.x >= (-(GameConstants.screenWidth * 10) / 100)) {
+            if (gameObject.position.x >= (-(GameCanvas.width * 10) / 100)) {
                 nearCount++;
             }
         }
         // In gameMode 705, bonusActive is never changed here.
-        if (GameEngine.gameMode != 705) {
-            if (nearCount == 0 && !bonusActive && !Ticker.active && GameEngine.player.isActive()) {
+        if (GameEngine.levelId != 705) {
+            if (nearCount == 0 && !bonusActive && !Ticker.active && GameEngine.controller.isAlive()) {
                 bonusActive = true;
             }
             if (nearCount > 0 && bonusActive) {
@@ -154,7 +154,7 @@ public final class EntityManager {
             removeFlag = false;
             gameObject.update(0.0f);
             if (removeFlag) {
-                GameEngine.game.objectPool.release(gameObject);
+                GameEngine.level.objectPool.release(gameObject);
                 overlays.remove(gameObject);
                 i--;
             }
@@ -204,7 +204,7 @@ public final class EntityManager {
      */
     public static void renderProjectiles(Graphics g) {
         for (int i = 0; i < hazards.size(); i++) {
-            ((RunnerEnemy) hazards.get(i)).renderExtra(g);
+            ((RunnerEnemy) hazards.get(i)).renderOverlay(g);
         }
     }
 
@@ -215,7 +215,7 @@ public final class EntityManager {
     }
 
     public static void resolveCollisions() {
-        GameObject player = GameEngine.player;
+        GameObject player = GameEngine.controller;
         for (int i = 0; i < entities.size(); i++) {
             GameObject entity = (GameObject) entities.get(i);
             // Boxes that only share an edge do not count as overlapping, because the comparisons
@@ -224,7 +224,7 @@ public final class EntityManager {
                 // When onCollide returns true the object is pooled and removed. The player is
                 // still told about the collision afterwards.
                 if (entity.onCollide(player)) {
-                    GameEngine.game.objectPool.release(entity);
+                    GameEngine.level.objectPool.release(entity);
                     entities.remove(entity);
                 }
                 player.onCollide(entity);
@@ -234,7 +234,7 @@ public final class EntityManager {
             GameObject entity2 = (GameObject) effects.get(i2);
             if (!(player == entity2 || player.bounds == null || entity2.bounds == null || player.bounds.right <= entity2.bounds.left || player.bounds.bottom <= entity2.bounds.top || entity2.bounds.right <= player.bounds.left || entity2.bounds.bottom <= player.bounds.top)) {
                 if (entity2.onCollide(player)) {
-                    GameEngine.game.objectPool.release(entity2);
+                    GameEngine.level.objectPool.release(entity2);
                     effects.remove(entity2);
                 }
                 player.onCollide(entity2);
@@ -245,7 +245,7 @@ public final class EntityManager {
             // Only the hazard's bounds are null-checked here.
             if (hazard.bounds != null && player.bounds.right > hazard.bounds.left && player.bounds.bottom > hazard.bounds.top && hazard.bounds.right > player.bounds.left && hazard.bounds.bottom > player.bounds.top) {
                 if (hazard.onCollide(player)) {
-                    GameEngine.game.objectPool.release(hazard);
+                    GameEngine.level.objectPool.release(hazard);
                     hazards.remove(hazard);
                 }
                 player.onCollide(hazard);
@@ -272,23 +272,23 @@ public final class EntityManager {
      */
     public static void destroyAll() {
         for (int i = 0; i < entities.size(); i++) {
-            GameEngine.game.objectPool.release(entities.get(i));
+            GameEngine.level.objectPool.release(entities.get(i));
         }
         entities.clear();
         for (int i2 = 0; i2 < hazards.size(); i2++) {
-            GameEngine.game.objectPool.release(hazards.get(i2));
+            GameEngine.level.objectPool.release(hazards.get(i2));
         }
         hazards.clear();
         for (int i3 = 0; i3 < overlays.size(); i3++) {
-            GameEngine.game.objectPool.release(overlays.get(i3));
+            GameEngine.level.objectPool.release(overlays.get(i3));
         }
         overlays.clear();
         for (int i4 = 0; i4 < particles.size(); i4++) {
-            GameEngine.game.objectPool.release(particles.get(i4));
+            GameEngine.level.objectPool.release(particles.get(i4));
         }
         particles.clear();
         for (int i5 = 0; i5 < effects.size(); i5++) {
-            GameEngine.game.objectPool.release(effects.get(i5));
+            GameEngine.level.objectPool.release(effects.get(i5));
         }
         effects.clear();
         grid.members.clear();

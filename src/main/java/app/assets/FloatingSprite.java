@@ -23,12 +23,12 @@ public class FloatingSprite  extends Effect{
 	{
 	  this.position = new Vector2();
 	  this.sprite = new AnimatedSprite(null);
-	  this.sprite.setFrames(GameBitmaps.eyeFrames, 600);
-	  this.position.x = (paramInt1 + Constants.tileSize / 2);
-	  this.position.y = (paramInt2 + Constants.tileSize - this.sprite.getHeight() / 2);
+	  this.sprite.setFrames(ImageIds.eyeFrames, 600);
+	  this.position.x = (paramInt1 + TileMap.tileSize / 2);
+	  this.position.y = (paramInt2 + TileMap.tileSize - this.sprite.getHeight() / 2);
 	    randomizeTiming();
 	    pickColor();
-	    ((JungleStage)GameEngine.currentScene.stage).sprites.add(this);
+	    ((JungleStage)GameCanvas.screen).sprites.add(this);
 	    this.visibleCounter = 0;
 	    this.hiddenCounter = 0;
 	    
@@ -76,8 +76,8 @@ public class FloatingSprite  extends Effect{
 	  this.position = new Vector2();
 	  this.sprite = new AnimatedSprite(null);
 	  this.sprite.setFrames(paramArrayOfAnimation, 600);
-	  this.position.x = (paramInt1 + Constants.tileSize / 2);
-	  this.position.y = (paramInt2 + Constants.tileSize - this.sprite.getHeight() / 2);
+	  this.position.x = (paramInt1 + TileMap.tileSize / 2);
+	  this.position.y = (paramInt2 + TileMap.tileSize - this.sprite.getHeight() / 2);
 	  pickColor();
 	    randomizeTiming();
 	}
@@ -89,20 +89,20 @@ public class FloatingSprite  extends Effect{
 	    this.hiddenFrames = PlatformUtils.randomRange(100, 500);
 	}
 
-	public void updatePosition()
+	public void update()
 	{
-	  this.position.y -= GameEngine.world.verticalSpeed;
-	  this.position.x -= 30.0F * GameEngine.currentScene.scrollPercent / 100.0F;
+	  this.position.y -= GameEngine.background.velocityY;
+	  this.position.x -= 30.0F * GameEngine.level.scrollX / 100.0F;
 	  this.sprite.update();
 	}
 
 	// Shows the sprite for a while, then hides it for a while, and repeats
-	public void paint(Graphics paramGraphics)
+	public void render(Graphics paramGraphics)
 	{
 		this.visibleCounter += 1;
 	    if (this.visibleCounter < this.visibleFrames / 33)
 	    {
-	      Animation.drawFrame(paramGraphics, this.sprite.frames[this.sprite.animationIndex][this.sprite.frameIndex], (int)this.position.x - this.sprite.getWidth() / 2, (int)this.position.y - this.sprite.getHeight() / 2);
+	      Animation.draw(paramGraphics, this.sprite.frames[this.sprite.animIndex][this.sprite.frame], (int)this.position.x - this.sprite.getWidth() / 2, (int)this.position.y - this.sprite.getHeight() / 2);
 	    }
 	    else
 	    {

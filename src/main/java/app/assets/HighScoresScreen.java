@@ -35,13 +35,13 @@ public final class HighScoresScreen extends Screen implements Runnable
 
 	public void render(Graphics paramGraphics)
 	{
-	  Animation.drawImage(paramGraphics, this.backgroundImage, GameCanvas.width / 2 - this.backgroundImage.getWidth() / 2, GameCanvas.height / 2 - this.backgroundImage.getHeight() / 2);
+	  Animation.draw(paramGraphics, this.backgroundImage, GameCanvas.width / 2 - this.backgroundImage.getWidth() / 2, GameCanvas.height / 2 - this.backgroundImage.getHeight() / 2);
 	    this.font.drawText("GLOBAL HIGH SCORES", paramGraphics, GameCanvas.width / 2 - this.font.stringWidth("GLOBAL HIGH SCORES") / 2, 5 * GameCanvas.height / 100);
 	    String str1;
 	    if (this.loading)
 	    {
 	      this.font.drawText("Loading", paramGraphics, GameCanvas.width / 2 - this.font.stringWidth("Loading") / 2, GameCanvas.height / 2 - this.font.height() / 2);
-	      Animation.drawImage(paramGraphics, this.backButton, 0, GameCanvas.height - this.backButton.getHeight());
+	      Animation.draw(paramGraphics, this.backButton, 0, GameCanvas.height - this.backButton.getHeight());
 	    }
 	    else
 	    {
@@ -49,13 +49,13 @@ public final class HighScoresScreen extends Screen implements Runnable
 	      {
 	        str1 = "Connection to server failed. Retry?";
 	        this.font.drawText(str1, paramGraphics, GameCanvas.width / 2 - this.font.stringWidth(str1) / 2, GameCanvas.height / 2);
-	        Animation.drawImage(paramGraphics, this.noButton, 0, GameCanvas.height - this.noButton.getHeight());
-	        Animation.drawImage(paramGraphics, this.yesButton, GameCanvas.width - this.yesButton.getWidth(), GameCanvas.height - this.yesButton.getHeight());
+	        Animation.draw(paramGraphics, this.noButton, 0, GameCanvas.height - this.noButton.getHeight());
+	        Animation.draw(paramGraphics, this.yesButton, GameCanvas.width - this.yesButton.getWidth(), GameCanvas.height - this.yesButton.getHeight());
 	        return;
 	      }
 	      if (this.scoresReady)
 	      {
-	        Animation.drawImage(paramGraphics, this.backButton, 0, GameCanvas.height - this.backButton.getHeight());
+	        Animation.draw(paramGraphics, this.backButton, 0, GameCanvas.height - this.backButton.getHeight());
 	        for (int j = 0; j < this.entryCount; j++)
 	        {
 	          this.font.drawText(j + 1 + ". ", paramGraphics, this.rankColumnX, this.listTop + (this.lineHeight + this.lineGap) * j);

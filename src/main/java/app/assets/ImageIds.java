@@ -20,7 +20,7 @@ public final class ImageIds {
         try {
             // The scaled height is 80% of the viewport height, for example 480 becomes 384.0. It
             // is set before any asset loads, so it holds even if loading throws.
-            GameEngine.viewport.scaledHeight = GameEngine.viewport.height * 80.0F / 100.0F;
+            GameCanvas.scaledHeight = GameCanvas.height * 80.0F / 100.0F;
             
             // world 902 loads only the tile sheet of the current level, any other world loads all of them
             if(GameEngine.worldId == 902)
@@ -184,6 +184,7 @@ public final class ImageIds {
 			{
 				fireFliesAnim = SpriteAnimation.load("images/gameworld/decoration/fireFlies/yellow/fire_flies");
 				eyeFrames = Animation.splitSheet(new Animation("images/gameworld/decoration/Eye/eye.png"), 0, 0, 1, 1);
+				shieldFrames = SpriteAnimation.load("images/gameworld/obstracles/shield");
 			}
 			butterFlyAnim = SpriteAnimation.load("images/gameworld/decoration/ButterFly/butterFly");
 			decorationBirdStillAnim = SpriteAnimation.load("images/gameworld/decoration/bird/still");
@@ -289,6 +290,7 @@ public final class ImageIds {
 				spareAnim7 = null;
 				waterFallAnim = null;
 				eyeFrames = null;
+				shieldFrames = null;
 				spareImage11 = null;
 				fallingCoconutFrames = null;
 				// fallingCoconutFrames and its alias share one array, so both must be nulled for
@@ -539,7 +541,7 @@ public final class ImageIds {
 		controlButtonImage = new Animation("images/gameworld/gui/control_button.png");
 		// The control button sits at 70% of the width and 40% of the height. For 800x480 that is
 		// (560, 192).
-		controlButtonPosition = new Vector2(GameConstants.screenWidth*70/100, GameConstants.screenHeight*40/100);
+		controlButtonPosition = new Vector2(GameCanvas.width*70/100, GameCanvas.height*40/100);
 		
 		pauseResumeImage = new Animation("images/gameworld/gui/pause/pauseResume");
 		pauseRestartImage = new Animation("images/gameworld/gui/pause/pauseRestart");
@@ -550,10 +552,10 @@ public final class ImageIds {
 		// The pause buttons are centred horizontally at 39%, 57% and 75% of the height, with a
 		// fourth at 50%. Multiplying before dividing keeps precision if the sizes are integers.
 		// For 800x480 in integers that gives x 400 and y 187, 273, 360 and 240.
-		pauseButtonPosition1  = new Vector2(50 * GameConstants.screenWidth / 100, 39 * GameConstants.screenHeight / 100);
-		pauseButtonPosition2  =new Vector2(50 * GameConstants.screenWidth / 100, 57 * GameConstants.screenHeight / 100);
-		pauseButtonPosition3  = new Vector2(50 * GameConstants.screenWidth / 100, 75 * GameConstants.screenHeight / 100);
-		pauseButtonPosition4  =new Vector2(50 * GameConstants.screenWidth / 100, 50 * GameConstants.screenHeight / 100);
+		pauseButtonPosition1  = new Vector2(50 * GameCanvas.width / 100, 39 * GameCanvas.height / 100);
+		pauseButtonPosition2  =new Vector2(50 * GameCanvas.width / 100, 57 * GameCanvas.height / 100);
+		pauseButtonPosition3  = new Vector2(50 * GameCanvas.width / 100, 75 * GameCanvas.height / 100);
+		pauseButtonPosition4  =new Vector2(50 * GameCanvas.width / 100, 50 * GameCanvas.height / 100);
 
 	}
 
@@ -587,12 +589,12 @@ public final class ImageIds {
 		backButtonImage = new Animation("images/gui/back_button.png");
 		// The back button sits in the bottom-left corner, its top at screen height minus image
 		// height. For a 480-high screen and a 40-high image, y is 440.
-		backButtonPosition = new Vector2(0.0F, GameConstants.screenHeight - backButtonImage.getHeight() );
+		backButtonPosition = new Vector2(0.0F, GameCanvas.height - backButtonImage.getHeight() );
 		
 		resetImage = new Animation("images/gameworld/gui/reset.png");
 		// The reset button sits in the bottom-right corner with a 10-unit margin on both axes. For
 		// 800x480 and a 64x32 image that is (726, 438).
-		resetButtonPosition = new Vector2(GameConstants.screenWidth - resetImage.getWidth() - 10 , GameConstants.screenHeight - resetImage.getHeight() - 10 );
+		resetButtonPosition = new Vector2(GameCanvas.width - resetImage.getWidth() - 10 , GameCanvas.height - resetImage.getHeight() - 10 );
 
 
 	}
@@ -685,6 +687,7 @@ public final class ImageIds {
 	private static SpriteAnimation[] spareAnim7;
 	public static SpriteAnimation[] waterFallAnim;
 	public static Animation[] eyeFrames;
+	public static SpriteAnimation[] shieldFrames;
 	private static Animation spareImage11;
 	public static Animation[] fallingCoconutFrames;
 	/**

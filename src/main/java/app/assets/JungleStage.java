@@ -45,18 +45,18 @@ final class JungleStage extends BaseScene
         if (GameEngine.state == 202)
         {
             GameEngine.controller.update(0.0f);
-            GameEngine.background.update(0.0f);
-            EntityRegistry.updateEntities();
-            applyScroll(0.0f, -GameEngine.background.scrollY);
+            GameEngine.background.advance(0.0f);
+            EntityManager.updateEntities();
+            applyScroll(0.0f, -GameEngine.background.velocityY);
             return;
         }
 
         GameEngine.controller.update(0.0f);
-        GameEngine.background.update(GameEngine.level.scrollX);
-        EntityRegistry.updateEntities();
-        EntityRegistry.resolveCollisions();
+        GameEngine.background.advance(GameEngine.level.scrollX);
+        EntityManager.updateEntities();
+        EntityManager.resolveCollisions();
         GameEngine.level.updateLevel();
-        applyScroll(GameEngine.level.scrollX, -GameEngine.background.scrollY);
+        applyScroll(GameEngine.level.scrollX, -GameEngine.background.velocityY);
         GameEngine.updateGame();
 
         // Sprites that pass x = -50 go back to the pool and leave the list. The i-- stops the next
@@ -64,7 +64,7 @@ final class JungleStage extends BaseScene
         for (int i = 0; i < sprites.size(); i++)
         {
             FloatingSprite sprite = (FloatingSprite)sprites.get(i);
-            sprite.updatePosition();
+            sprite.update();
 
             if (sprite.position.x < -50.0f)
             {
@@ -92,7 +92,7 @@ final class JungleStage extends BaseScene
         for (int i = 0; i < sprites.size(); i++)
         {
             FloatingSprite sprite = (FloatingSprite)sprites.get(i);
-            sprite.paint(g);
+            sprite.render(g);
         }
 
         if (GameEngine.level.screenOnTop)
@@ -102,15 +102,15 @@ final class JungleStage extends BaseScene
 
         if (GameEngine.level.hazardsOnTop)
         {
-            EntityRegistry.renderHazards(g);
+            EntityManager.renderHazards(g);
         }
 
-        EntityRegistry.renderParticles(g);
+        EntityManager.renderParticles(g);
 
-        GameEngine.background.render(g, GameCanvas.width, GameCanvas.height);
+        GameEngine.background.drawTiles(g, GameCanvas.width, GameCanvas.height);
 
-        EntityRegistry.renderEntities(g);
-        EntityRegistry.renderGroup(g);
+        EntityManager.renderEntities(g);
+        EntityManager.renderGroup(g);
 
         if (!GameEngine.level.screenOnTop)
         {
@@ -119,10 +119,10 @@ final class JungleStage extends BaseScene
 
         if (!GameEngine.level.hazardsOnTop)
         {
-            EntityRegistry.renderHazards(g);
+            EntityManager.renderHazards(g);
         }
 
-        EntityRegistry.renderEffects(g);
+        EntityManager.renderEffects(g);
         GameEngine.level.renderFront(g);
         GameEngine.level.renderBack(g);
     }

@@ -150,15 +150,15 @@ public final class MainMenuScreen extends Screen{
 
 	public void render(Graphics paramGraphics)
 	{
-	  Animation.drawImage(paramGraphics, this.menuImage, GameCanvas.width / 2 - this.menuImage.getWidth() / 2, GameCanvas.height / 2 - this.menuImage.getHeight() / 2);
+	  Animation.draw(paramGraphics, this.menuImage, GameCanvas.width / 2 - this.menuImage.getWidth() / 2, GameCanvas.height / 2 - this.menuImage.getHeight() / 2);
 	  if (showIntro == true)
-	    Animation.drawImage(paramGraphics, this.titleImage, GameCanvas.width / 2 - this.titleImage.getWidth() / 2, GameCanvas.height / 2 - this.titleImage.getHeight() / 2);
+	    Animation.draw(paramGraphics, this.titleImage, GameCanvas.width / 2 - this.titleImage.getWidth() / 2, GameCanvas.height / 2 - this.titleImage.getHeight() / 2);
 	  else
 	  {
 	    drawButton(paramGraphics, this.bambooImage, this.bambooPos);
 	
-	    Animation.drawImage(paramGraphics, this.diamondImage, this.diamondPos.x, this.diamondPos.y);
-	    GameManager.font.drawScore(GameManager.scoreText + ""+ "", paramGraphics, this.scoreTextPos.x, this.scoreTextPos.y);
+	    Animation.draw(paramGraphics, this.diamondImage, this.diamondPos.x, this.diamondPos.y);
+	    GameManager.font.drawText(GameManager.scoreText + ""+ "", paramGraphics, this.scoreTextPos.x, this.scoreTextPos.y);
 	    if (this.storyMode)
 	    {
 	      drawButton(paramGraphics, this.storyImage, this.playPos);
@@ -191,7 +191,7 @@ public final class MainMenuScreen extends Screen{
 	// Draws the image centred on the given position
 	private static void drawButton(Graphics paramGraphics, Animation paramAnimation, Vector2 paramVector2)
 	{
-	  Animation.drawImage(paramGraphics, paramAnimation, paramVector2.x - paramAnimation.getWidth() / 2, paramVector2.y - paramAnimation.getHeight() / 2);
+	  Animation.draw(paramGraphics, paramAnimation, paramVector2.x - paramAnimation.getWidth() / 2, paramVector2.y - paramAnimation.getHeight() / 2);
 	}
 
 	public void onKeyPressed(int paramInt)

@@ -128,7 +128,7 @@ public final class MathHelper
         return centerY - (x - centerX) * sinDeg(angle) + (y - centerY) * cosDeg(angle);
     }
 
-    public static float distance(Vec2 p1, Vec2 p2)
+    public static float distance(Vector2 p1, Vector2 p2)
     {
         return (float)Math.sqrt((p2.x - p1.x) * (p2.x - p1.x) + (p2.y - p1.y) * (p2.y - p1.y));
     }

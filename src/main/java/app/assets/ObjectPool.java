@@ -16,42 +16,43 @@ public final class ObjectPool {
 
         // These three classes are pooled whatever the game type or mode. The counts are fixed
         // upper limits on how many instances can be acquired at once.
-        createInstances(classForName("b"), 20);
-        createInstances(classForName("ab"), 25);
-        createInstances(classForName("bw"), 70);
+        createInstances(classForName("app.assets.FloatingSprite"), 20);
+        createInstances(classForName("app.assets.ProjectileEntity"), 25);
+        createInstances(classForName("app.assets.Projectile"), 70);
 
-        // With gameType 901 the constructor returns early. So "bo" gets exactly one instance on
+        // With worldId 901 the constructor returns early. So Obstacle gets exactly one instance on
         // either path and the spawn tables are loaded exactly once.
-        if (GameEngine.gameType == 901) {
-            createInstances(classForName("n"), 15);
-            createInstances(classForName("at"), 15);
-            createInstances(classForName("bo"), 1);
-            createInstances(classForName("r"), 5);
+        if (GameEngine.worldId == 901) {
+            createInstances(classForName("app.assets.ShieldEntity"), 15);
+            createInstances(classForName("app.assets.DoorEntity"), 15);
+            createInstances(classForName("app.assets.Obstacle"), 1);
+            createInstances(classForName("app.assets.Bullet"), 5);
             loadSpawnTables();
             return;
         }
-        if (GameEngine.gameMode == 707) {
-            createInstances(classForName("n"), 15);
-            createInstances(classForName("at"), 15);
+        if (GameEngine.levelId == 707) {
+            createInstances(classForName("app.assets.ShieldEntity"), 15);
+            createInstances(classForName("app.assets.DoorEntity"), 15);
         }
-        createInstances(classForName("bo"), 1);
+        createInstances(classForName("app.assets.Obstacle"), 1);
         loadSpawnTables();
     }
 
     private void loadSpawnTables() throws IllegalAccessException, InstantiationException {
-        createInstances(classForName("ac"), 5);
-        createInstances(classForName("y"), 10);
-        createInstances(classForName("by"), 12);
-        createInstances(classForName("av"), 8);
-        createInstances(classForName("am"), 5);
-        createInstances(classForName("o"), 10);
-        createInstances(classForName("l"), 5);
-        createInstances(classForName("ca"), 15);
-        createInstances(classForName("bv"), 15);
-        createInstances(classForName("ci"), 6);
-        createInstances(classForName("bg"), 20);
-        createInstances(classForName("bt"), 7);
-        createInstances(classForName("i"), 5);
+        createInstances(classForName("app.assets.PlayerSprite"), 5);
+        createInstances(classForName("app.assets.Marker"), 5);
+        createInstances(classForName("app.assets.ExplosionEntity"), 10);
+        createInstances(classForName("app.assets.PickupEntity"), 12);
+        createInstances(classForName("app.assets.ParticleEntity"), 8);
+        createInstances(classForName("app.assets.PlatformEntity"), 5);
+        createInstances(classForName("app.assets.EffectEntity"), 10);
+        createInstances(classForName("app.assets.PlayerEntity"), 5);
+        createInstances(classForName("app.assets.SwitchEntity"), 15);
+        createInstances(classForName("app.assets.ItemEntity"), 15);
+        createInstances(classForName("app.assets.SpringEntity"), 6);
+        createInstances(classForName("app.assets.CoinEntity"), 20);
+        createInstances(classForName("app.assets.FlyingObstacle"), 7);
+        createInstances(classForName("app.assets.EnemyEntity"), 5);
     }
 
     private void createInstances(Class type, int count) throws IllegalAccessException, InstantiationException {

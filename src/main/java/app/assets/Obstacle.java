@@ -21,7 +21,7 @@ public class Obstacle extends GameObject
         typeId = 49;
         this.position.x = x;
         this.position.y = y;
-        width = Constants.tileSize;
+        width = TileMap.tileSize;
         refreshBounds();
     }
 
@@ -32,7 +32,7 @@ public class Obstacle extends GameObject
     public final void update(float dt)
     {
         position.x -= GameEngine.level.scrollX;
-        position.y -= GameEngine.background.scrollY;
+        position.y -= GameEngine.background.velocityY;
         refreshBounds();
     }
 

@@ -22,6 +22,26 @@ public final class RunnerEnemy extends GameObject
     private int moveTimer;
     private int state;
     private static Class cachedClass;
+    /**
+     * Where this runner's head is drawn on the tribe-location indicator.
+     */
+    private Vector2 tilePos;
+
+    /**
+     * A tribe member, typeId 100 adi or 101 manav, running on the ground behind the screen's left
+     * edge.
+     */
+    public RunnerEnemy(int typeId)
+    {
+        this.typeId = typeId;
+        sprite = new AnimatedSprite(this);
+        sprite.setAnimation(typeId == 100 ? ImageIds.adiRunAnim : ImageIds.manavRunAnim, 100);
+        position = new Vector2(-GameCanvas.width * 30 / 100, GameCanvas.height - 2 * TileMap.tileSize - sprite.getHeight() / 2);
+        bounds = new CollisionBox();
+        bounds.register(this, gridX, gridY);
+        tilePos = new Vector2(0.0f, GameEngine.controller.maxPosition.y);
+        state = 101;
+    }
 
     public final void update(float dt)
     {
@@ -105,15 +125,11 @@ public final class RunnerEnemy extends GameObject
         {
             ObjectPool pool = GameEngine.level.objectPool;
             Class bulletClass;
-            if (new String().getClass() == null)
+            if (cachedClass == null)
             {
-                bulletClass = loadClass("bu");
-                new String().getClass();
+                cachedClass = loadClass("app.assets.Bullet");
             }
-            else
-            {
-                bulletClass = new String().getClass();
-            }
+            bulletClass = cachedClass;
             // Pooled objects keep old values, so the animation, speed and scale are reset before
             // firing.
             Bullet bullet = (Bullet)pool.acquire(bulletClass);
@@ -140,13 +156,11 @@ public final class RunnerEnemy extends GameObject
                           * (40 * GameCanvas.width / 100)
                           / rawX);
 
-        Vector2 tilePos = null;
-
         tilePos.x = clampedX;
 
-        if (tilePos.x < 0.0f * Constants.tileSize)
+        if (tilePos.x < 0.0f * TileMap.tileSize)
         {
-            tilePos.x = 0.0f * Constants.tileSize;
+            tilePos.x = 0.0f * TileMap.tileSize;
         }
         else if (tilePos.x > GameEngine.controller.maxPosition.x)
         {
@@ -171,21 +185,20 @@ public final class RunnerEnemy extends GameObject
 
     public final void renderOverlay(Graphics g)
     {
-        AnimatedSprite dummy = null;
-        Vector2 pos = null;
+        Vector2 pos = tilePos;
 
         Animation.draw(g,
-                       dummy.frames[dummy.animIndex][dummy.frame],
-                       pos.x + GameBitmaps.adiImage.getWidth() / 2 - dummy.getWidth() / 2,
-                       pos.y + GameBitmaps.adiImage.getHeight() / 2 - dummy.getHeight() / 2);
+                       sprite.frames[sprite.animIndex][sprite.frame],
+                       pos.x + ImageIds.adiImage.getWidth() / 2 - sprite.getWidth() / 2,
+                       pos.y + ImageIds.adiImage.getHeight() / 2 - sprite.getHeight() / 2);
 
         if (typeId == 100)
         {
-            Animation.draw(g, GameBitmaps.adiImage, (int)pos.x, (int)pos.y);
+            Animation.draw(g, ImageIds.adiImage, (int)pos.x, (int)pos.y);
         }
         else
         {
-            Animation.draw(g, GameBitmaps.manavImage, (int)pos.x, (int)pos.y);
+            Animation.draw(g, ImageIds.manavImage, (int)pos.x, (int)pos.y);
         }
     }
 

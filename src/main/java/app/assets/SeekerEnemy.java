@@ -26,7 +26,7 @@ public class SeekerEnemy extends GameObject
     {
         position = new Vector2();
         sprite = new AnimatedSprite(this);
-        sprite.setAnimation(GameBitmaps.batAnim, 150);
+        sprite.setAnimation(ImageIds.batAnim, 150);
 
         gridX = 0;
         gridY = 0;
@@ -41,8 +41,8 @@ public class SeekerEnemy extends GameObject
      */
     public final void setPosition(float x, float y)
     {
-        position.x = x + Constants.tileSize / 2;
-        position.y = y + Constants.tileSize / 2;
+        position.x = x + TileMap.tileSize / 2;
+        position.y = y + TileMap.tileSize / 2;
         sprite.frame = PlatformUtils.randomInt(sprite.frames[0].length - 1);
         state = 101;
     }
@@ -56,7 +56,7 @@ public class SeekerEnemy extends GameObject
             position.x -= GameEngine.level.scrollX;
         }
 
-        position.y -= GameEngine.background.scrollY;
+        position.y -= GameEngine.background.velocityY;
 
         // Speed scales with scroll, so scrollX 10 gives a step of 13. With no scroll it falls back
         // to 130% of scaleA.
@@ -70,18 +70,18 @@ public class SeekerEnemy extends GameObject
                        ? GameConfig.scaleA * 100.0f / 100.0f
                        : GameConfig.scaleA / 2.0f;
 
-        Vec2 from, to, dir;
+        Vector2 from, to, dir;
         float length;
 
         switch (state)
         {
         case 102:
-            from = new Vec2(GameEngine.background.x + position.x,
-                            GameEngine.background.y + position.y);
-            to = new Vec2(GameEngine.background.x + GameEngine.controller.position.x,
-                          GameEngine.background.y + GameEngine.controller.position.y);
+            from = new Vector2(GameEngine.background.scrollX + position.x,
+                            GameEngine.background.scrollY + position.y);
+            to = new Vector2(GameEngine.background.scrollX + GameEngine.controller.position.x,
+                          GameEngine.background.scrollY + GameEngine.controller.position.y);
 
-            dir = Vec2.subtract(to, from);
+            dir = Vector2.subtract(to, from);
             length = dir.length();
 
             // This guard avoids dividing by zero when already on the target, and the direction
@@ -92,7 +92,7 @@ public class SeekerEnemy extends GameObject
                 dir.y /= length;
             }
 
-            Vec2 step = Vec2.multiply(chaseOffset, dir);
+            Vector2 step = Vector2.multiply(chaseOffset, dir);
             // Steps are truncated to whole pixels, so a component below 1 produces no movement on
             // that axis.
             position.x += (int)step.x;
@@ -100,12 +100,12 @@ public class SeekerEnemy extends GameObject
             break;
 
         case 103:
-            from = new Vec2(GameEngine.background.x + position.x,
-                            GameEngine.background.y + position.y);
-            to = new Vec2(GameEngine.background.x + target.x,
-                          GameEngine.background.y + target.y);
+            from = new Vector2(GameEngine.background.scrollX + position.x,
+                            GameEngine.background.scrollY + position.y);
+            to = new Vector2(GameEngine.background.scrollX + target.x,
+                          GameEngine.background.scrollY + target.y);
 
-            dir = Vec2.subtract(to, from);
+            dir = Vector2.subtract(to, from);
             length = dir.length();
 
             if (length != 0.0f)
@@ -114,25 +114,25 @@ public class SeekerEnemy extends GameObject
                 dir.y /= length;
             }
 
-            step = Vec2.multiply(chaseOffset, dir);
+            step = Vector2.multiply(chaseOffset, dir);
             position.x += (int)step.x;
             position.y += (int)step.y;
 
             // The dive ends once the enemy is past the player's left edge or within 10 units of
             // the captured target.
-            if (position.x - sprite.getWidth() < GameEngine.controller.playerBox.left || length < 10.0f)
+            if (position.x - sprite.getWidth() < GameEngine.controller.bounds.left || length < 10.0f)
             {
                 state = 104;
             }
             break;
 
         case 104:
-            from = new Vec2(GameEngine.background.x + position.x,
-                            GameEngine.background.y + position.y);
-            to = new Vec2(GameEngine.background.x - GameCanvas.width * 30 / 100,
-                          GameEngine.background.y);
+            from = new Vector2(GameEngine.background.scrollX + position.x,
+                            GameEngine.background.scrollY + position.y);
+            to = new Vector2(GameEngine.background.scrollX - GameCanvas.width * 30 / 100,
+                          GameEngine.background.scrollY);
 
-            dir = Vec2.subtract(to, from);
+            dir = Vector2.subtract(to, from);
             length = dir.length();
 
             if (length != 0.0f)
@@ -141,7 +141,7 @@ public class SeekerEnemy extends GameObject
                 dir.y /= length;
             }
 
-            Vec2 retreat = Vec2.multiply(attackOffset, dir);
+            Vector2 retreat = Vector2.multiply(attackOffset, dir);
             position.x += (int)retreat.x;
             position.y += (int)retreat.y;
             break;
@@ -167,7 +167,7 @@ public class SeekerEnemy extends GameObject
                 // The target is captured once, 20% down from the top of the player box. Later
                 // player movement does not redirect the dive.
                 target = new Vector2(GameEngine.controller.position.x,
-                                     GameEngine.controller.playerBox.top + GameEngine.controller.playerBox.height() * 20.0f / 100.0f);
+                                     GameEngine.controller.bounds.top + GameEngine.controller.bounds.height() * 20.0f / 100.0f);
                 state = 103;
             }
             break;

@@ -98,16 +98,16 @@ public final class TileMap {
 
         // When clamped at the bottom, velocityY becomes the distance actually moved this step. The
         // next step then continues at that smaller speed instead of the requested one.
-        if (this.scrollY + (float) GameConstants.viewHeight > mapHeight * tileSize) {
-            this.scrollY = mapHeight * tileSize - GameConstants.viewHeight;
+        if (this.scrollY + (float) GameCanvas.height > mapHeight * tileSize) {
+            this.scrollY = mapHeight * tileSize - GameCanvas.height;
             this.velocityY = this.scrollY - oldScrollY;
         }
         // Triggers while the view's right edge is still 11 tiles (264 px) short of the map end.
-        if (this.scrollX + (float) GameConstants.viewWidth + (float) (tileSize * 11) > mapWidth * tileSize) {
-            if (GameEngine.gameState == 902) {
-                if (GameEngine.sceneId == 203) {
-                    this.scrollX = mapWidth * tileSize - GameConstants.viewWidth - tileSize * 11;
-                    GameEngine.tutorialScene.restartLevel();
+        if (this.scrollX + (float) GameCanvas.width + (float) (tileSize * 11) > mapWidth * tileSize) {
+            if (GameEngine.worldId == 902) {
+                if (GameEngine.state == 203) {
+                    this.scrollX = mapWidth * tileSize - GameCanvas.width - tileSize * 11;
+                    GameEngine.level.restartLevel();
                 }
             } else {
                 // A result of 1 jumps to column 900 (21600 px). Any other value jumps to column
@@ -115,14 +115,14 @@ public final class TileMap {
                 int rand = PlatformUtils.randomInt(2);
                 if (rand == 1) {
                     this.scrollX = 900 * tileSize;
-                    GameEngine.tutorialScene.startMode = 1;
+                    GameEngine.level.startMode = 1;
                 } else {
                     this.scrollX = 1595 * tileSize;
-                    GameEngine.tutorialScene.startMode = 2;
+                    GameEngine.level.startMode = 2;
                 }
                 String txt = "startX " + scrollX;
                 System.out.println(txt);
-                GameEngine.tutorialScene.startRequested = true;
+                GameEngine.level.startRequested = true;
 
                 // The new region's object tiles must be able to spawn again, so every spawn mark
                 // is cleared.
@@ -140,17 +140,17 @@ public final class TileMap {
             this.scrollY = this.velocityY = 0.0F;
         }
 
-        if (this.scrollY + (float) GameConstants.viewHeight > mapHeight * tileSize) {
-            this.scrollY = mapHeight * tileSize - GameConstants.viewHeight;
+        if (this.scrollY + (float) GameCanvas.height > mapHeight * tileSize) {
+            this.scrollY = mapHeight * tileSize - GameCanvas.height;
             this.velocityY = this.scrollY - oldScrollY;
         }
 
         // The trigger margin here is one tile, but the pull-back leaves the right edge 11 tiles
         // short of the end. Outside scene 203 this only pins the scroll.
-        if (this.scrollX + (float) GameConstants.viewWidth + (float) tileSize > mapWidth * tileSize) {
-            this.scrollX = mapWidth * tileSize - GameConstants.viewWidth - tileSize * 11;
-            if (GameEngine.sceneId == 203) {
-                GameEngine.tutorialScene.restartLevel();
+        if (this.scrollX + (float) GameCanvas.width + (float) tileSize > mapWidth * tileSize) {
+            this.scrollX = mapWidth * tileSize - GameCanvas.width - tileSize * 11;
+            if (GameEngine.state == 203) {
+                GameEngine.level.restartLevel();
             }
         }
     }
@@ -319,7 +319,7 @@ public final class TileMap {
         }
     }
 
-    public final Point findSpawnPoint(int srcX, int srcY, int width, int height, int directionThatShouldBeFacing) {
+    public final Vector2 findSpawnPoint(int srcX, int srcY, int width, int height, int directionThatShouldBeFacing) {
         // the scan always starts at the map origin
         int startX = -(0 % tileSize);
         int endX = startX + width + (startX == 0 ? 0 : tileSize);
@@ -330,7 +330,7 @@ public final class TileMap {
             int tileX = 0 / tileSize;
             for (int x = startX; x < endX; x = x + tileSize) {
                 if (this.tiles[tileY][tileX] == 50) {
-                    return new Point(x, y);
+                    return new Vector2(x, y);
                 }
                 ++tileX;
             }
@@ -374,7 +374,7 @@ public final class TileMap {
                     // column.
                     if (this.tiles[row][column] == 17 || this.tiles[row][column] == 24 || this.tiles[row][column] == 18 || this.tiles[row][column] == 19 || this.tiles[row][column] == 20 || this.tiles[row][column
                             ] == 21 || this.tiles[row][column] == 22 || this.tiles[row][column] == 23) {
-                        aiNodesOnColumn.add(new PathNode(this.tiles[row][column], new Vec2(column * tileSize, row * tileSize)));
+                        aiNodesOnColumn.add(new PathNode(this.tiles[row][column], new Vector2(column * tileSize, row * tileSize)));
                     }
                 }
 
@@ -402,14 +402,14 @@ public final class TileMap {
             // viewWidth 240 it lies 960 px further right. aiPath must hold the node count plus
             // one.
             PathNode node = new PathNode(GameEngine.aiPath[pathNodeCounter - 1].type, GameEngine.aiPath[pathNodeCounter - 1].position);
-            node.position.x = node.position.x + (float) (GameConstants.viewWidth << 2);
+            node.position.x = node.position.x + (float) (GameCanvas.width << 2);
             GameEngine.aiPath[pathNodeCounter] = node;
         } catch (Exception e) {
             System.out.println("Exception in scanTileMapForAIPath : " + e);
         }
     }
 
-    public final TileEntity findCollisionAny(Point[] pts, boolean worldSpace) {
+    public final TileEntity findCollisionAny(Vector2[] pts, boolean worldSpace) {
         TileEntity result = null;
 
         for (int i = 0; i < pts.length; ++i) {
@@ -451,7 +451,7 @@ public final class TileMap {
         }
     }
 
-    public final TileEntity findCollisionAtPoint(Point pt, boolean worldSpace) {
+    public final TileEntity findCollisionAtPoint(Vector2 pt, boolean worldSpace) {
         int x = (int) pt.x;
         int y = (int) pt.y;
         // The scroll is always added, whatever worldSpace says.

@@ -27,6 +27,21 @@ public final class Vector2
         this.y = other.y;
     }
 
+    public static Vector2 subtract(Vector2 a, Vector2 b)
+    {
+        return new Vector2(a.x - b.x, a.y - b.y);
+    }
+
+    public static Vector2 multiply(float factor, Vector2 v)
+    {
+        return new Vector2(factor * v.x, factor * v.y);
+    }
+
+    public final float length()
+    {
+        return (float)Math.sqrt(x * x + y * y);
+    }
+
     public final String toString()
     {
         return new StringBuffer().append("(").append(x).append(", ").append(y).append(")").toString();

@@ -130,9 +130,9 @@ public final class HighScoresScreen extends Screen implements Runnable
 
 	private void retry()
 	{
-	  startLoading();
 	  this.loading = true;
 	  this.connectionFailed = false;
+	  startLoading();
 	}
 
 	public void onPointerUp(int paramInt1, int paramInt2, int paramInt3)

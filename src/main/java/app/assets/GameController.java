@@ -71,10 +71,11 @@ public final class GameController extends GameObject
             slideFrames--;
         }
 
-        // Gravity, then landing on a platform tile that the feet reach from above.
+        // Gravity, then landing on a platform tile that the feet reach from above. Knocked back past
+        // the map's left edge (the tutorial), he stands on its first column.
         velocity.y += 1.0f;
         float feet = position.y + sprite.getHeight() / 2;
-        TileEntity tile = GameEngine.background.findCollisionAt((int)position.x, (int)(feet + velocity.y), false);
+        TileEntity tile = GameEngine.background.findCollisionAt((int)Math.max(position.x, 0.0f), (int)(feet + velocity.y), false);
         if (tile != null && velocity.y >= 0.0f && feet <= tile.position.y + 1.0f)
         {
             position.y = tile.position.y - sprite.getHeight() / 2;

@@ -11,10 +11,6 @@ public class Projectile extends ProjectileEntity
      * Frames the magnet pulse has lasted; EntityManager counts them and ends the pulse.
      */
     public static int activeTicks;
-    /**
-     * 301 or 302, the tutorial row it was put on; kept, not used.
-     */
-    private int direction;
 
     public final void init(int x, int y, int type)
     {
@@ -26,14 +22,14 @@ public class Projectile extends ProjectileEntity
     }
 
     /**
-     * For the tutorial's rows: exactly at (x, y).
+     * For the tutorial's rows: exactly at (x, y); the row's direction code (301 or 302) does not
+     * change how it moves.
      */
     public final void init(int x, int y, int type, int direction)
     {
         init(x, y, type);
         position.x = x;
         position.y = y;
-        this.direction = direction;
     }
 
     public final void update(float dt)

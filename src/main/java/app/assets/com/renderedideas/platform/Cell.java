@@ -1,10 +1,6 @@
 package app.assets.com.renderedideas.platform;
 
 /**
- * One cell of a grid, as MathHelper.appendCellRow grows rows of them.
+ * One cell of a grid, as MathHelper.appendCellRow grows rows of them; nothing reads one yet.
  */
-public final class Cell
-{
-    public int row;
-    public int column;
-}
+public final class Cell {}

@@ -39,9 +39,9 @@ public class MainMenuTest
     @Test
     public void playOpensTheStoryChoiceAndItsBackClosesIt() throws Exception
     {
-        press("playPos");
+        Phone.tap("playPos");
         assertTrue((Boolean)field("storyMode"));
-        press("creditsPos");
+        Phone.tap("creditsPos");
         assertFalse((Boolean)field("storyMode"));
         assertEquals(0, Phone.field(GameManager.class, "nextState"));
     }
@@ -87,14 +87,14 @@ public class MainMenuTest
     public void moreSlidesTheThreeButtonsOutWhereSoundTogglesAndBack() throws Exception
     {
         float top = pos("morePos").y;
-        press("morePos");
+        Phone.tap("morePos");
         Phone.waitFor(() -> pos("soundPos").y > top && pos("soundPos").y < 4 * top);
         Phone.waitFor(() -> pos("moreGamesPos").y == 2 * top && pos("feedbackPos").y == 3 * top && pos("soundPos").y == 4 * top);
-        press("soundPos");
+        Phone.tap("soundPos");
         assertFalse(GameManager.soundOn);
-        press("soundPos");
+        Phone.tap("soundPos");
         assertTrue(GameManager.soundOn);
-        press("morePos");
+        Phone.tap("morePos");
         Phone.waitFor(() -> pos("moreGamesPos").y == top && pos("feedbackPos").y == top && pos("soundPos").y == top);
     }
 
@@ -102,13 +102,13 @@ public class MainMenuTest
     public void feedbackSendsTheTypedTextAndBackReturnsToTheGame() throws Exception
     {
         openMore();
-        press("feedbackPos");
+        Phone.tap("feedbackPos");
         until(() -> display.getCurrent() instanceof Form);
         ((TextField)((Form)display.getCurrent()).get(0)).setString("Great run");
         command("sendCommand");
         assertEquals("[Great run]", ScoreServer.feedback.toString());
         until(() -> display.getCurrent() == GameMIDlet.gameCanvas);
-        press("feedbackPos");
+        Phone.tap("feedbackPos");
         until(() -> display.getCurrent() instanceof Form);
         command("backCommand");
         until(() -> display.getCurrent() == GameMIDlet.gameCanvas);
@@ -118,10 +118,10 @@ public class MainMenuTest
     @Test
     public void facebookAndMoreGamesHandTheirPagesToThePhone() throws Exception
     {
-        press("facebookPos");
+        Phone.tap("facebookPos");
         until(() -> phoneMessages.toString().contains("URL: http://www.facebook.com/studio"));
         openMore();
-        press("moreGamesPos");
+        Phone.tap("moreGamesPos");
         until(() -> phoneMessages.toString().contains("URL: http://www.studio.example/moreapps.php"));
     }
 
@@ -129,13 +129,13 @@ public class MainMenuTest
     public void theExitQuestionKeepsTheMenuOnNoAndEndsTheGameOnYes() throws Exception
     {
         // The question blocks the game loop, and so the lock, until it is answered.
-        press("exitPos");
+        Phone.tap("exitPos");
         until(() -> display.getCurrent() instanceof Alert);
         command("noCommand");
         Phone.waitFor(() -> !(Boolean)field("exitRequested"));
         until(() -> GameMIDlet.gameCanvas.isShown());
         assertSame(GameMIDlet.instance, MIDletBridge.getCurrentMIDlet());
-        press("exitPos");
+        Phone.tap("exitPos");
         until(() -> display.getCurrent() instanceof Alert);
         command("yesCommand");
         // MicroEmulator destroys the MIDlet and hands the phone to its launcher.
@@ -150,19 +150,14 @@ public class MainMenuTest
     private static void openMore() throws Exception
     {
         float top = pos("morePos").y;
-        press("morePos");
+        Phone.tap("morePos");
         Phone.waitFor(() -> pos("soundPos").y == 4 * top);
     }
 
     private static void open(String button, Class screen) throws Exception
     {
-        press(button);
+        Phone.tap(button);
         Phone.waitFor(() -> screen.isInstance(GameCanvas.screen));
-    }
-
-    private static void press(String button) throws Exception
-    {
-        Phone.act(() -> GameCanvas.screen.onPointerDown(0, (int)pos(button).x, (int)pos(button).y));
     }
 
     private static void key(int code) throws Exception

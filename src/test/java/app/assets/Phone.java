@@ -72,6 +72,42 @@ final class Phone
         waitFor(() -> screen.isInstance(GameCanvas.screen));
     }
 
+    /**
+     * Presses the current screen's button whose centre is the named Vector2 field.
+     */
+    static void tap(String button) throws Exception
+    {
+        act(() -> {
+            Vector2 p = (Vector2)field(GameCanvas.screen, button);
+            GameCanvas.screen.onPointerDown(0, (int)p.x, (int)p.y);
+        });
+    }
+
+    /**
+     * Starts the level from the menu as the menu does, and waits for its scene.
+     */
+    static void play(int world, int levelId) throws Exception
+    {
+        start();
+        show(601, MainMenuScreen.class);
+        act(() -> {
+            GameEngine.nextScreenId = world;
+            GameEngine.nextLevelId = levelId;
+            GameManager.changeState(602);
+        });
+        waitFor(() -> GameCanvas.screen instanceof BaseScene);
+    }
+
+    /**
+     * Waits for n frames of the running level, which adds its speed to scrollY each frame.
+     */
+    static void frames(int n) throws Exception
+    {
+        float[] y = new float[1];
+        act(() -> y[0] = GameEngine.level.scrollY);
+        waitFor(() -> GameEngine.level.scrollY >= y[0] + n * GameEngine.level.scrollX);
+    }
+
     static Object field(Object owner, String name) throws Exception
     {
         Class type = owner instanceof Class ? (Class)owner : owner.getClass();

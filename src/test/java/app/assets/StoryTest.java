@@ -30,7 +30,7 @@ public class StoryTest
     @Test
     public void theMapsTileCodesSpawnTheirEntitiesOnceAsTheyComeNear() throws Exception
     {
-        play(701);
+        play(902, 701);
         act(() -> {
             // 701 has a crate (code 4) at column 116 and diamonds (code 30) at columns 121-122
             background.scrollX = 2700;
@@ -91,7 +91,7 @@ public class StoryTest
     @Test
     public void theMapsEndEscapesToTheNextLevelButOnlyWhileRunning() throws Exception
     {
-        play(701);
+        play(902, 701);
         TileMap map = background;
         act(() -> map.scrollX = 300 * 24 - 240 - 24 * 11 + 1);
         waitFor(() -> number(controller, "readyFrames") > 30);
@@ -103,7 +103,7 @@ public class StoryTest
     @Test
     public void theStoryPlaysItsLevelsInOrderInTheirThemesThenTheMenu() throws Exception
     {
-        play(701);
+        play(902, 701);
         for (int next : new int[] { 703, 704, 705, 706, 707, 708 })
         {
             act(() -> level.restartLevel());
@@ -188,38 +188,10 @@ public class StoryTest
         assertTrue(controller.isAlive() && System.currentTimeMillis() - start >= 181 * 33);
     }
 
-    private static void tap(String button) throws Exception
-    {
-        act(() -> {
-            Vector2 p = (Vector2)field(GameCanvas.screen, button);
-            GameCanvas.screen.onPointerDown(0, (int)p.x, (int)p.y);
-        });
-    }
-
-    private static void play(int id) throws Exception
-    {
-        start();
-        show(601, MainMenuScreen.class);
-        act(() -> {
-            nextScreenId = 902;
-            nextLevelId = id;
-            GameManager.changeState(602);
-        });
-        waitFor(() -> GameCanvas.screen instanceof BaseScene);
-    }
-
     private static void run(int id) throws Exception
     {
-        play(id);
+        play(902, id);
         waitFor(() -> state == 203 && controller.velocity.y == 0);
-    }
-
-    // n frames of the running level, which adds its speed to scrollY each frame
-    private static void frames(int n) throws Exception
-    {
-        float[] y = new float[1];
-        act(() -> y[0] = level.scrollY);
-        waitFor(() -> level.scrollY >= y[0] + n * level.scrollX);
     }
 
     private static int number(Object owner, String name) throws Exception

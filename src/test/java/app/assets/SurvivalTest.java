@@ -145,7 +145,7 @@ public class SurvivalTest
 
     private static void lose(int score) throws Exception
     {
-        play();
+        play(901, 709);
         act(() -> {
             level.score = score;
             controller.kill();
@@ -153,38 +153,10 @@ public class SurvivalTest
         waitFor(() -> GameCanvas.screen instanceof MainMenuScreen);
     }
 
-    private static void tap(String button) throws Exception
-    {
-        act(() -> {
-            Vector2 p = (Vector2)field(GameCanvas.screen, button);
-            GameCanvas.screen.onPointerDown(0, (int)p.x, (int)p.y);
-        });
-    }
-
-    private static void play() throws Exception
-    {
-        start();
-        show(601, MainMenuScreen.class);
-        act(() -> {
-            nextScreenId = 901;
-            nextLevelId = 709;
-            GameManager.changeState(602);
-        });
-        waitFor(() -> GameCanvas.screen instanceof JungleStage);
-    }
-
     private static void run() throws Exception
     {
-        play();
+        play(901, 709);
         waitFor(() -> state == 203);
-    }
-
-    // n frames of the running level, which adds its speed to scrollY each frame
-    private static void frames(int n) throws Exception
-    {
-        float[] y = new float[1];
-        act(() -> y[0] = level.scrollY);
-        waitFor(() -> level.scrollY >= y[0] + n * level.scrollX);
     }
 
     private static ObjectList free(Class type) throws Exception

@@ -31,12 +31,12 @@ class MultiTouchHandler extends BaseListener implements MultipointTouchListener
             int x = MultipointTouch.getX(pointerId);
             int y = MultipointTouch.getY(pointerId);
 
-            // A pointer in state 1 goes to the current screen's onPointerUp. States 2 and 3 go
-            // through GameCanvas as drag and down, and other states are ignored.
+            // States 1 and 2 go through GameCanvas as down and drag. A pointer in state 3 goes
+            // to the current screen's onPointerUp, and other states are ignored.
             switch (state)
             {
             case 1:
-                GameMIDlet.instance.gameCanvas.screen.onPointerUp(pointerId, x, y);
+                GameCanvas.onPointerDown(pointerId, x, y);
                 break;
 
             case 2:
@@ -44,7 +44,7 @@ class MultiTouchHandler extends BaseListener implements MultipointTouchListener
                 break;
 
             case 3:
-                GameCanvas.onPointerDown(pointerId, x, y);
+                GameMIDlet.instance.gameCanvas.screen.onPointerUp(pointerId, x, y);
                 break;
 
             default:

@@ -36,11 +36,11 @@ public class PartsTest
                 public void onKeyPressed(int k) {} public void onKeyReleased(int k) {} public void onKeyRepeated(int k) {}
                 public void pause() {} public void resume() {} public void dispose() {}
             };
-            touch.setPointer(2, 3, 1, 2);
+            touch.setPointer(2, 1, 1, 2);
             touch.setPointer(2, 2, 3, 4);
-            touch.setPointer(2, 1, 5, 6);
+            touch.setPointer(2, 3, 5, 6);
             handler.stopListening();
-            touch.setPointer(2, 3, 7, 8);
+            touch.setPointer(2, 1, 7, 8);
             assertEquals("down212 drag234 up256", log.toString());
         });
         Phone.show(601, MainMenuScreen.class);

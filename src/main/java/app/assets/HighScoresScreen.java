@@ -121,7 +121,7 @@ public final class HighScoresScreen extends Screen implements Runnable
 	    GameManager.clearInput();
 	    GameManager.changeState(601);
 	  }
-	  else if ((this.connectionFailed) && (paramInt2 > GameCanvas.width - this.backButton.getWidth()) && (paramInt2 < GameCanvas.width) && (paramInt3 > GameCanvas.height - this.backButton.getHeight()) && (paramInt3 < GameCanvas.height))
+	  else if ((this.connectionFailed) && (paramInt2 > GameCanvas.width - this.yesButton.getWidth()) && (paramInt2 < GameCanvas.width) && (paramInt3 > GameCanvas.height - this.yesButton.getHeight()) && (paramInt3 < GameCanvas.height))
 	  {
 	    GameManager.clearInput();
 	    retry();
@@ -267,7 +267,7 @@ public final class HighScoresScreen extends Screen implements Runnable
 		    this.scoreColumnX = (70 * GameCanvas.width / 100);
 		    
 		    this.lineGap = this.lineHeight;
-		    for (int i = this.listTop; i < this.listBottom; i += this.lineHeight + this.lineGap)
+		    for (int i = this.listTop; i < this.listBottom && this.entryCount < 30; i += this.lineHeight + this.lineGap)
 		      this.entryCount += 1;
 		      MainMenuScreen.playMenuMusic();
 	}

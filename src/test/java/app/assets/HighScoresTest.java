@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import app.assets.com.renderedideas.platform.Storage;
 import com.sun.net.httpserver.HttpServer;
+import javax.microedition.lcdui.Image;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 import scoreserver.ScoreServer;
@@ -21,6 +22,23 @@ public class HighScoresTest
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
         Phone.start();
+    }
+
+    @Test
+    public void aTallScreenListsOnlyTheThirtyEntriesItGets() throws Exception
+    {
+        ScoreServer.clear();
+        store("D", "Di", "7");
+        HighScoresScreen[] tall = new HighScoresScreen[1];
+        int height = GameCanvas.height;
+        Phone.act(() -> {
+            GameCanvas.height = 2000;
+            tall[0] = new HighScoresScreen();
+            GameCanvas.height = height;
+        });
+        Phone.waitFor(() -> (Boolean)Phone.field(tall[0], "scoresReady"));
+        // Rows past the 30 parsed entries once drew null names and threw.
+        Phone.act(() -> tall[0].render(Image.createImage(240, 2000).getGraphics()));
     }
 
     @Test

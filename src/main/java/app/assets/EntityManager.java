@@ -226,6 +226,7 @@ public final class EntityManager {
                 if (entity.onCollide(player)) {
                     GameEngine.level.objectPool.release(entity);
                     entities.remove(entity);
+                    i--;
                 }
                 player.onCollide(entity);
             }
@@ -236,17 +237,18 @@ public final class EntityManager {
                 if (entity2.onCollide(player)) {
                     GameEngine.level.objectPool.release(entity2);
                     effects.remove(entity2);
+                    i2--;
                 }
                 player.onCollide(entity2);
             }
         }
         for (int i3 = 0; i3 < hazards.size(); i3++) {
             GameObject hazard = (GameObject) hazards.get(i3);
-            // Only the hazard's bounds are null-checked here.
-            if (hazard.bounds != null && player.bounds.right > hazard.bounds.left && player.bounds.bottom > hazard.bounds.top && hazard.bounds.right > player.bounds.left && hazard.bounds.bottom > player.bounds.top) {
+            if (player.bounds != null && hazard.bounds != null && player.bounds.right > hazard.bounds.left && player.bounds.bottom > hazard.bounds.top && hazard.bounds.right > player.bounds.left && hazard.bounds.bottom > player.bounds.top) {
                 if (hazard.onCollide(player)) {
                     GameEngine.level.objectPool.release(hazard);
                     hazards.remove(hazard);
+                    i3--;
                 }
                 player.onCollide(hazard);
             }

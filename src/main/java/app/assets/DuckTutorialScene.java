@@ -279,7 +279,7 @@ public final class DuckTutorialScene extends BaseScene {
                 // frameCounter 120 shows "4".
                 int tmpSecondsCounter = frameCounter / 60;
                 GameManager.largeFont.drawText("" + (6 - tmpSecondsCounter), g,
-                        GameCanvas.width / 2 - GameManager.font.stringWidth("" + tmpSecondsCounter) / 2, GameCanvas.height / 2 - GameManager.font.height() / 2);
+                        GameCanvas.width / 2 - GameManager.largeFont.stringWidth("" + (6 - tmpSecondsCounter)) / 2, GameCanvas.height / 2 - GameManager.largeFont.height() / 2);
                 // The level ends after 182 frames left of the limit, while "3" is still displayed.
                 // Returning past the limit zeroes all three counters.
                 if (frameCounter > 181) {

@@ -123,8 +123,8 @@ final class JungleStage extends BaseScene
         }
 
         EntityManager.renderEffects(g);
-        GameEngine.level.renderFront(g);
         GameEngine.level.renderBack(g);
+        GameEngine.level.renderFront(g);
     }
 
     public final void onPointerDown(int pointerId, int x, int y)

@@ -390,6 +390,7 @@ public final class ImageIds {
 				nightTilesFrames = null;
 				ruinsTilesFrames = null;
 				jungleTilesFrames = null;
+				beachTilesFrames = null;
 				barrelFrames = null;
 
 				brokenBoatBeachFrames = null;

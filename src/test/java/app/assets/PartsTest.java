@@ -109,7 +109,6 @@ public class PartsTest
     {
         Phone.act(() -> {
             unloadGameWorldBitmaps();
-            beachTilesFrames = null; // the unloader leaves it
             load(902, 706);
             assertEquals(256f, GameCanvas.scaledHeight, 0);
             assertEquals(28, ruinsTilesFrames.length);

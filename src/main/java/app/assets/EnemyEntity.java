@@ -22,8 +22,7 @@ public final class EnemyEntity extends ProjectileEntity
      */
     public float leftLimit;
     /**
-     * Despite its name, the y of its top edge while it waits (the factory's groundY); position
-     * already holds it, so nothing reads it.
+     * The screen x a little right of its column; nothing reads it.
      */
     public float rightLimit;
     public float sightRange;

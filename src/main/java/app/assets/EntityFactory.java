@@ -283,10 +283,10 @@ public class EntityFactory {
                     tmpEnemy.sprite.frameTimer = 0;
                     tmpEnemy.enemyType = 40;
                     tmpEnemy.variant = 0;
-                    // The left limit is posX minus 10% of that image's width. With width 200, that
-                    // is posX - 20.
+                    // The limits are posX minus and plus 10% of that image's width. With width 200,
+                    // that is posX - 20 and posX + 20.
                     tmpEnemy.leftLimit = posX - 10 * ImageIds.stoneFallingBgLowerImage.getWidth() / 100;
-                    tmpEnemy.rightLimit = groundY;
+                    tmpEnemy.rightLimit = posX + 10 * ImageIds.stoneFallingBgLowerImage.getWidth() / 100;
                     // The sight range is 55% of the screen width: 440 on an 800-pixel screen.
                     tmpEnemy.sightRange = 55 * GameCanvas.width / 100;
                     tmpEnemy.velocity.x = 1.0f;

@@ -19,13 +19,13 @@ public class FloatingSprite  extends Effect{
 	  private int colorG;
 	  private int colorB;
 	  private int colorA;
-	public void spawn(int paramInt1, int paramInt2)
+	public void spawn(int x, int y)
 	{
 	  this.position = new Vector2();
 	  this.sprite = new AnimatedSprite(null);
 	  this.sprite.setFrames(ImageIds.eyeFrames, 600);
-	  this.position.x = (paramInt1 + TileMap.tileSize / 2);
-	  this.position.y = (paramInt2 + TileMap.tileSize - this.sprite.getHeight() / 2);
+	  this.position.x = (x + TileMap.tileSize / 2);
+	  this.position.y = (y + TileMap.tileSize - this.sprite.getHeight() / 2);
 	    randomizeTiming();
 	    pickColor();
 	    ((JungleStage)GameCanvas.screen).sprites.add(this);
@@ -71,13 +71,13 @@ public class FloatingSprite  extends Effect{
 	  }
 	}
 
-	public void spawn(int paramInt1, int paramInt2, Animation[] paramArrayOfAnimation)
+	public void spawn(int x, int y, Animation[] frames)
 	{
 	  this.position = new Vector2();
 	  this.sprite = new AnimatedSprite(null);
-	  this.sprite.setFrames(paramArrayOfAnimation, 600);
-	  this.position.x = (paramInt1 + TileMap.tileSize / 2);
-	  this.position.y = (paramInt2 + TileMap.tileSize - this.sprite.getHeight() / 2);
+	  this.sprite.setFrames(frames, 600);
+	  this.position.x = (x + TileMap.tileSize / 2);
+	  this.position.y = (y + TileMap.tileSize - this.sprite.getHeight() / 2);
 	  pickColor();
 	    randomizeTiming();
 	}
@@ -97,12 +97,12 @@ public class FloatingSprite  extends Effect{
 	}
 
 	// Shows the sprite for a while, then hides it for a while, and repeats
-	public void render(Graphics paramGraphics)
+	public void render(Graphics g)
 	{
 		this.visibleCounter += 1;
 	    if (this.visibleCounter < this.visibleFrames / 33)
 	    {
-	      Animation.draw(paramGraphics, this.sprite.frames[this.sprite.animIndex][this.sprite.frame], (int)this.position.x - this.sprite.getWidth() / 2, (int)this.position.y - this.sprite.getHeight() / 2);
+	      Animation.draw(g, this.sprite.frames[this.sprite.animIndex][this.sprite.frame], (int)this.position.x - this.sprite.getWidth() / 2, (int)this.position.y - this.sprite.getHeight() / 2);
 	    }
 	    else
 	    {

@@ -29,67 +29,66 @@ public final class HighScoresScreen extends Screen implements Runnable
 	  private int lineHeight;
 	  private int lineGap;
 
-	public void update(float paramFloat)
+	public void update(float dt)
 	{
 	}
 
-	public void render(Graphics paramGraphics)
+	public void render(Graphics g)
 	{
-	  Animation.draw(paramGraphics, this.backgroundImage, GameCanvas.width / 2 - this.backgroundImage.getWidth() / 2, GameCanvas.height / 2 - this.backgroundImage.getHeight() / 2);
-	    this.font.drawText("GLOBAL HIGH SCORES", paramGraphics, GameCanvas.width / 2 - this.font.stringWidth("GLOBAL HIGH SCORES") / 2, 5 * GameCanvas.height / 100);
-	    String str1;
+	  Animation.draw(g, this.backgroundImage, GameCanvas.width / 2 - this.backgroundImage.getWidth() / 2, GameCanvas.height / 2 - this.backgroundImage.getHeight() / 2);
+	    this.font.drawText("GLOBAL HIGH SCORES", g, GameCanvas.width / 2 - this.font.stringWidth("GLOBAL HIGH SCORES") / 2, 5 * GameCanvas.height / 100);
 	    if (this.loading)
 	    {
-	      this.font.drawText("Loading", paramGraphics, GameCanvas.width / 2 - this.font.stringWidth("Loading") / 2, GameCanvas.height / 2 - this.font.height() / 2);
-	      Animation.draw(paramGraphics, this.backButton, 0, GameCanvas.height - this.backButton.getHeight());
+	      this.font.drawText("Loading", g, GameCanvas.width / 2 - this.font.stringWidth("Loading") / 2, GameCanvas.height / 2 - this.font.height() / 2);
+	      Animation.draw(g, this.backButton, 0, GameCanvas.height - this.backButton.getHeight());
 	    }
 	    else
 	    {
 	      if (this.connectionFailed)
 	      {
-	        str1 = "Connection to server failed. Retry?";
-	        this.font.drawText(str1, paramGraphics, GameCanvas.width / 2 - this.font.stringWidth(str1) / 2, GameCanvas.height / 2);
-	        Animation.draw(paramGraphics, this.noButton, 0, GameCanvas.height - this.noButton.getHeight());
-	        Animation.draw(paramGraphics, this.yesButton, GameCanvas.width - this.yesButton.getWidth(), GameCanvas.height - this.yesButton.getHeight());
+	        String message = "Connection to server failed. Retry?";
+	        this.font.drawText(message, g, GameCanvas.width / 2 - this.font.stringWidth(message) / 2, GameCanvas.height / 2);
+	        Animation.draw(g, this.noButton, 0, GameCanvas.height - this.noButton.getHeight());
+	        Animation.draw(g, this.yesButton, GameCanvas.width - this.yesButton.getWidth(), GameCanvas.height - this.yesButton.getHeight());
 	        return;
 	      }
 	      if (this.scoresReady)
 	      {
-	        Animation.draw(paramGraphics, this.backButton, 0, GameCanvas.height - this.backButton.getHeight());
-	        for (int j = 0; j < this.entryCount; j++)
+	        Animation.draw(g, this.backButton, 0, GameCanvas.height - this.backButton.getHeight());
+	        for (int i = 0; i < this.entryCount; i++)
 	        {
-	          this.font.drawText(j + 1 + ". ", paramGraphics, this.rankColumnX, this.listTop + (this.lineHeight + this.lineGap) * j);
-	          this.font.drawText(this.playerNames[j], paramGraphics, this.nameColumnX, this.listTop + (this.lineHeight + this.lineGap) * j);
-	          this.font.drawText(this.playerScores[j], paramGraphics, this.scoreColumnX, this.listTop + (this.lineHeight + this.lineGap) * j);
+	          this.font.drawText(i + 1 + ". ", g, this.rankColumnX, this.listTop + (this.lineHeight + this.lineGap) * i);
+	          this.font.drawText(this.playerNames[i], g, this.nameColumnX, this.listTop + (this.lineHeight + this.lineGap) * i);
+	          this.font.drawText(this.playerScores[i], g, this.scoreColumnX, this.listTop + (this.lineHeight + this.lineGap) * i);
 	        }
-	        str1 = "Your rank: " + this.userRank;
-	        int i = GameCanvas.width / 2 - this.font.stringWidth(str1) / 2;
-	        int k = this.listBottom + this.lineHeight;
-	        this.font.drawText(str1, paramGraphics, i, k);
+	        String rank = "Your rank: " + this.userRank;
+	        int x = GameCanvas.width / 2 - this.font.stringWidth(rank) / 2;
+	        int y = this.listBottom + this.lineHeight;
+	        this.font.drawText(rank, g, x, y);
 	      }
 	    }
 	}
 
-	public void onKeyPressed(int paramInt)
+	public void onKeyPressed(int keyCode)
 	{
 	  if (GameCanvas.inputEnabled)
 	  {
-	    if (paramInt == 116)
+	    if (keyCode == 116)
 	      GameCanvas.pressUp();
-	    else if (paramInt == 117)
+	    else if (keyCode == 117)
 	      GameCanvas.pressDown();
-	    else if (paramInt == 114)
+	    else if (keyCode == 114)
 	      GameCanvas.pressLeft();
-	    else if (paramInt == 115)
+	    else if (keyCode == 115)
 	      GameCanvas.pressRight();
-	    else if (paramInt == 103)
+	    else if (keyCode == 103)
 	      onPointerDown(-1, (int)GameCanvas.cursor.x, (int)GameCanvas.cursor.y);
-	    else if (paramInt == 101)
+	    else if (keyCode == 101)
 	    {
 	      GameManager.clearInput();
 	      GameManager.changeState(601);
 	    }
-	    else if ((paramInt == 102) && (this.connectionFailed))
+	    else if ((keyCode == 102) && (this.connectionFailed))
 	    {
 	      GameManager.clearInput();
 	      retry();
@@ -97,31 +96,31 @@ public final class HighScoresScreen extends Screen implements Runnable
 	  }
 	}
 
-	public void onKeyReleased(int paramInt)
+	public void onKeyReleased(int keyCode)
 	{
 	  if (GameCanvas.inputEnabled)
 	  {
-	    if (paramInt == 116)
+	    if (keyCode == 116)
 	      GameCanvas.releaseVertical();
-	    else if (paramInt == 117)
+	    else if (keyCode == 117)
 	      GameCanvas.releaseVertical();
-	    else if (paramInt == 114)
+	    else if (keyCode == 114)
 	      GameCanvas.releaseHorizontal();
-	    else if (paramInt == 115)
+	    else if (keyCode == 115)
 	      GameCanvas.releaseHorizontal();
-	    else if (paramInt == 103)
+	    else if (keyCode == 103)
 	      onPointerUp(-1, (int)GameCanvas.cursor.x, (int)GameCanvas.cursor.y);
 	  }
 	}
 
-	public void onPointerDown(int paramInt1, int paramInt2, int paramInt3)
+	public void onPointerDown(int id, int x, int y)
 	{
-	  if ((paramInt2 > 0) && (paramInt2 < this.backButton.getWidth()) && (paramInt3 > GameCanvas.height - this.backButton.getHeight()) && (paramInt3 < GameCanvas.height))
+	  if ((x > 0) && (x < this.backButton.getWidth()) && (y > GameCanvas.height - this.backButton.getHeight()) && (y < GameCanvas.height))
 	  {
 	    GameManager.clearInput();
 	    GameManager.changeState(601);
 	  }
-	  else if ((this.connectionFailed) && (paramInt2 > GameCanvas.width - this.yesButton.getWidth()) && (paramInt2 < GameCanvas.width) && (paramInt3 > GameCanvas.height - this.yesButton.getHeight()) && (paramInt3 < GameCanvas.height))
+	  else if ((this.connectionFailed) && (x > GameCanvas.width - this.yesButton.getWidth()) && (x < GameCanvas.width) && (y > GameCanvas.height - this.yesButton.getHeight()) && (y < GameCanvas.height))
 	  {
 	    GameManager.clearInput();
 	    retry();
@@ -135,11 +134,11 @@ public final class HighScoresScreen extends Screen implements Runnable
 	  startLoading();
 	}
 
-	public void onPointerUp(int paramInt1, int paramInt2, int paramInt3)
+	public void onPointerUp(int id, int x, int y)
 	{
 	}
 
-	public void onPointerDrag(int paramInt1, int paramInt2, int paramInt3)
+	public void onPointerDrag(int id, int x, int y)
 	{
 	}
 
@@ -148,7 +147,7 @@ public final class HighScoresScreen extends Screen implements Runnable
 	  GameManager.changeState(601);
 	}
 
-	public void onKeyRepeated(int paramInt)
+	public void onKeyRepeated(int keyCode)
 	{
 	}
 
@@ -179,21 +178,20 @@ public final class HighScoresScreen extends Screen implements Runnable
 	  this.connectionFailed = false;
 	  this.scoresReady = false;
 	  this.loading = true;
-	  Thread localThread = new Thread(this);
-	  localThread.start();
+	  new Thread(this).start();
 	}
 
 	// Submits the stored top score and fetches the global score table
 	public void run()
 	{
 	  System.out.println(" ======  Submitting Score: " + Storage.getString("topScore") + " with Username: " + GameManager.playerName);
-	  String str = PlatformUtils.httpPost("http://studio.example/scores/JungleRun.php", "UUID=" + Storage.getString("UUID") + "&fname=" + Storage.getString("topName") + "&score=" + Storage.getString("topScore"));
-	  System.out.println(str);
+	  String response = PlatformUtils.httpPost("http://studio.example/scores/JungleRun.php", "UUID=" + Storage.getString("UUID") + "&fname=" + Storage.getString("topName") + "&score=" + Storage.getString("topScore"));
+	  System.out.println(response);
 	  try
 	  {
-	    if (str != null)
+	    if (response != null)
 	    {
-	      parseScores(str);
+	      parseScores(response);
 	    }
 	    else
 	    {
@@ -202,7 +200,7 @@ public final class HighScoresScreen extends Screen implements Runnable
 	      this.scoresReady = false;
 	    }
 	  }
-	  catch (Exception localException3)
+	  catch (Exception e)
 	  {
 	    this.connectionFailed = true;
 	    this.loading = false;
@@ -217,17 +215,17 @@ public final class HighScoresScreen extends Screen implements Runnable
 	}
 
 	// Response is "name|score|" repeated 30 times, followed by "rank|"
-	private void parseScores(String paramString)
+	private void parseScores(String response)
 	{
-	  int i = 0;
-	  for (int j = 0; j < 30; j++)
+	  int start = 0;
+	  for (int i = 0; i < 30; i++)
 	  {
-	    this.playerNames[j] = paramString.substring(i, paramString.indexOf("|", i));
-	    int k = paramString.indexOf("|", i) + 1;
-	    this.playerScores[j] = paramString.substring(k, paramString.indexOf("|", k));
-	    i = paramString.indexOf("|", k) + 1;
+	    this.playerNames[i] = response.substring(start, response.indexOf("|", start));
+	    int scoreStart = response.indexOf("|", start) + 1;
+	    this.playerScores[i] = response.substring(scoreStart, response.indexOf("|", scoreStart));
+	    start = response.indexOf("|", scoreStart) + 1;
 	  }
-	  this.userRank = paramString.substring(i, paramString.indexOf("|", i));
+	  this.userRank = response.substring(start, response.indexOf("|", start));
 	}
 
 	public HighScoresScreen()
@@ -246,9 +244,6 @@ public final class HighScoresScreen extends Screen implements Runnable
 		    this.noButton = new Animation("/images/gui/no_button.png");
 		    this.backgroundImage = new Animation("/images/backgrounds/village/villageBg1.png");
 		    
-		    new Vector2(0.0F, GameCanvas.height - this.backButton.getHeight());
-		    new Vector2(GameCanvas.width - this.yesButton.getWidth(), GameCanvas.height - this.yesButton.getHeight());
-		    new Vector2(GameCanvas.width / 2 - GameCanvas.width / 2, GameCanvas.height / 2 - GameCanvas.height / 2);
 		    // keep setting the viewport until the canvas reports it is ready
 		    for (;;)
 		    {

@@ -30,9 +30,9 @@ public final class MainMenuScreen extends Screen{
 	  this.soundOnImage = new Animation("images/gui/menu/__sound_on.png");
 	  this.titleImage = new Animation("images/gui/menu/__title.png");
 	  
-	  int i = 5 * GameCanvas.height / 100;
-	  this.diamondPos = new Vector2(GameCanvas.width * 30 / 100, i - this.diamondImage.getHeight() / 2);
-	  this.scoreTextPos = new Vector2(this.diamondPos.x + this.diamondImage.getWidth() + 10.0F, i - GameManager.font.height() / 2);
+	  int topY = 5 * GameCanvas.height / 100;
+	  this.diamondPos = new Vector2(GameCanvas.width * 30 / 100, topY - this.diamondImage.getHeight() / 2);
+	  this.scoreTextPos = new Vector2(this.diamondPos.x + this.diamondImage.getWidth() + 10.0F, topY - GameManager.font.height() / 2);
 	  this.bambooPos = new Vector2(GameManager.percentWidth(15), GameManager.percentHeight(50));
 	  this.scrollSpeed = 6.0F;
 	  this.playPos = new Vector2(this.bambooPos.x + this.bambooImage.getWidth() * 0 / 100, this.bambooPos.y - (this.bambooImage.getHeight() << 4) / 100);
@@ -62,9 +62,9 @@ public final class MainMenuScreen extends Screen{
 	    {
 	      menuMusic = new SoundPlayer(70, "/audio/menu", -1);
 	    }
-	    catch (Exception localException2)
+	    catch (Exception e)
 	    {
-	      localException2.printStackTrace();
+	      e.printStackTrace();
 	    }
 	  else
 	    System.out.println("menuMusic not null");
@@ -101,7 +101,7 @@ public final class MainMenuScreen extends Screen{
 	    playMenuMusic();
 	}
 
-	public void update(float paramFloat)
+	public void update(float dt)
 	{
 	  if (showIntro)
 	  {
@@ -140,105 +140,101 @@ public final class MainMenuScreen extends Screen{
 	        this.soundPos.y = this.morePos.y;
 	    }
 	    if (this.exitRequested)
-	    { int j = GameMIDlet.instance.showOptionsDialog("Exit", "Are you too afraid to run ?", "yes", "no");
-	      if (j == 1)
+	    {
+	      if (GameMIDlet.instance.showOptionsDialog("Exit", "Are you too afraid to run ?", "yes", "no") == 1)
 	    	  GameMIDlet.instance.exit();
 	      this.exitRequested = false;
 	    }
 	  }
 	}
 
-	public void render(Graphics paramGraphics)
+	public void render(Graphics g)
 	{
-	  Animation.draw(paramGraphics, this.menuImage, GameCanvas.width / 2 - this.menuImage.getWidth() / 2, GameCanvas.height / 2 - this.menuImage.getHeight() / 2);
+	  Animation.draw(g, this.menuImage, GameCanvas.width / 2 - this.menuImage.getWidth() / 2, GameCanvas.height / 2 - this.menuImage.getHeight() / 2);
 	  if (showIntro == true)
-	    Animation.draw(paramGraphics, this.titleImage, GameCanvas.width / 2 - this.titleImage.getWidth() / 2, GameCanvas.height / 2 - this.titleImage.getHeight() / 2);
+	    Animation.draw(g, this.titleImage, GameCanvas.width / 2 - this.titleImage.getWidth() / 2, GameCanvas.height / 2 - this.titleImage.getHeight() / 2);
 	  else
 	  {
-	    drawButton(paramGraphics, this.bambooImage, this.bambooPos);
+	    drawButton(g, this.bambooImage, this.bambooPos);
 	
-	    Animation.draw(paramGraphics, this.diamondImage, this.diamondPos.x, this.diamondPos.y);
-	    GameManager.font.drawText(GameManager.scoreText + ""+ "", paramGraphics, this.scoreTextPos.x, this.scoreTextPos.y);
+	    Animation.draw(g, this.diamondImage, this.diamondPos.x, this.diamondPos.y);
+	    GameManager.font.drawText(GameManager.scoreText + ""+ "", g, this.scoreTextPos.x, this.scoreTextPos.y);
 	    if (this.storyMode)
 	    {
-	      drawButton(paramGraphics, this.storyImage, this.playPos);
-	      drawButton(paramGraphics, this.survivalImage, this.scoresPos);
-	      drawButton(paramGraphics, this.helpImage, this.helpPos);
-	      drawButton(paramGraphics, this.backImage, this.creditsPos);
+	      drawButton(g, this.storyImage, this.playPos);
+	      drawButton(g, this.survivalImage, this.scoresPos);
+	      drawButton(g, this.helpImage, this.helpPos);
+	      drawButton(g, this.backImage, this.creditsPos);
 	    }
 	    else
 	    {
-	      drawButton(paramGraphics, this.playImage, this.playPos);
-	      drawButton(paramGraphics, this.scoresImage, this.scoresPos);
-	      drawButton(paramGraphics, this.helpImage, this.helpPos);
-	      drawButton(paramGraphics, this.creditsImage, this.creditsPos);
+	      drawButton(g, this.playImage, this.playPos);
+	      drawButton(g, this.scoresImage, this.scoresPos);
+	      drawButton(g, this.helpImage, this.helpPos);
+	      drawButton(g, this.creditsImage, this.creditsPos);
 	    }
-	    drawButton(paramGraphics, this.exitImage, this.exitPos);
+	    drawButton(g, this.exitImage, this.exitPos);
 	    if (GameManager.soundOn)
-	      drawButton(paramGraphics, this.soundOnImage, this.soundPos);
+	      drawButton(g, this.soundOnImage, this.soundPos);
 	    else
-	      drawButton(paramGraphics, this.soundOffImage, this.soundPos);
-	    drawButton(paramGraphics, this.feedbackImage, this.feedbackPos);
-	    drawButton(paramGraphics, this.moreGamesImage, this.moreGamesPos);
+	      drawButton(g, this.soundOffImage, this.soundPos);
+	    drawButton(g, this.feedbackImage, this.feedbackPos);
+	    drawButton(g, this.moreGamesImage, this.moreGamesPos);
 	    if (this.moreOpen)
-	      drawButton(paramGraphics, this.moreFlippedImage, this.morePos);
+	      drawButton(g, this.moreFlippedImage, this.morePos);
 	    else
-	      drawButton(paramGraphics, this.moreImage, this.morePos);
-	    drawButton(paramGraphics, this.facebookImage, this.facebookPos);
+	      drawButton(g, this.moreImage, this.morePos);
+	    drawButton(g, this.facebookImage, this.facebookPos);
 	  }
 	}
 
 	// Draws the image centred on the given position
-	private static void drawButton(Graphics paramGraphics, Animation paramAnimation, Vector2 paramVector2)
+	private static void drawButton(Graphics g, Animation image, Vector2 position)
 	{
-	  Animation.draw(paramGraphics, paramAnimation, paramVector2.x - paramAnimation.getWidth() / 2, paramVector2.y - paramAnimation.getHeight() / 2);
+	  Animation.draw(g, image, position.x - image.getWidth() / 2, position.y - image.getHeight() / 2);
 	}
 
-	public void onKeyPressed(int paramInt)
+	public void onKeyPressed(int keyCode)
 	{
-	  String str = "Pressed : " + paramInt;
-	  System.out.println(str);
+	  System.out.println("Pressed : " + keyCode);
 	  if (GameCanvas.inputEnabled == true)
 	  {
-	    if (paramInt == 116)
+	    if (keyCode == 116)
 	      GameCanvas.pressUp();
-	    else if (paramInt == 117)
+	    else if (keyCode == 117)
 	      GameCanvas.pressDown();
-	    else if (paramInt == 114)
+	    else if (keyCode == 114)
 	      GameCanvas.pressLeft();
-	    else if (paramInt == 115)
+	    else if (keyCode == 115)
 	      GameCanvas.pressRight();
-	    else if (paramInt == 103)
+	    else if (keyCode == 103)
 	      onPointerDown(-1, (int)GameCanvas.cursor.x, (int)GameCanvas.cursor.y);
 	  }
 	}
 
-	  public void onKeyReleased(int paramInt)
+	  public void onKeyReleased(int keyCode)
 	  {
-	    String str = "Relesed : " + paramInt;
-	    System.out.println(str);
+	    System.out.println("Relesed : " + keyCode);
 	    if (GameCanvas.inputEnabled == true)
 	    {
-	      if (paramInt == 116)
+	      if (keyCode == 116)
 	        GameCanvas.releaseVertical();
-	      else if (paramInt == 117)
+	      else if (keyCode == 117)
 	        GameCanvas.releaseVertical();
-	      else if (paramInt == 114)
+	      else if (keyCode == 114)
 	        GameCanvas.releaseHorizontal();
-	      else if (paramInt == 115)
+	      else if (keyCode == 115)
 	        GameCanvas.releaseHorizontal();
-	      else if (paramInt == 103)
+	      else if (keyCode == 103)
 	        onPointerUp(-1, (int)GameCanvas.cursor.x, (int)GameCanvas.cursor.y);
 	    }
 	  }
 
-	  public void onPointerDown(int paramInt1, int paramInt2, int paramInt3)
+	  public void onPointerDown(int id, int x, int y)
 	  {
-	    float f = paramInt2;
-	    int i = paramInt3;
 	    if (showIntro)
 	      return;
-	    if (hitTest(f, i, this.playPos, this.playImage))
+	    if (hitTest(x, y, this.playPos, this.playImage))
 	    {
 	      System.out.println("First ");
 	      GameManager.clearInput();
@@ -253,7 +249,7 @@ public final class MainMenuScreen extends Screen{
 	        this.storyMode = true;
 	      }
 	    }
-	    else if (hitTest(f, i, this.scoresPos, this.scoresImage))
+	    else if (hitTest(x, y, this.scoresPos, this.scoresImage))
 	    {
 	      System.out.println("second ");
 	      GameManager.clearInput();
@@ -268,13 +264,13 @@ public final class MainMenuScreen extends Screen{
 	        GameManager.changeState(603);
 	      }
 	    }
-	    else if (hitTest(f, i, this.helpPos, this.helpImage))
+	    else if (hitTest(x, y, this.helpPos, this.helpImage))
 	    {
 	      System.out.println("Third ");
 	      GameManager.clearInput();
 	      GameManager.changeState(604);
 	    }
-	    else if (hitTest(f, i, this.creditsPos, this.creditsImage))
+	    else if (hitTest(x, y, this.creditsPos, this.creditsImage))
 	    {
 	      System.out.println("forth ");
 	      GameManager.clearInput();
@@ -287,36 +283,36 @@ public final class MainMenuScreen extends Screen{
 	        GameManager.changeState(605);
 	      }
 	    }
-	    else if (hitTest(f, i, this.exitPos, this.exitImage))
+	    else if (hitTest(x, y, this.exitPos, this.exitImage))
 	    {
 	      System.out.println("exit");
 	      this.exitRequested = true;
 	      GameManager.clearInput();
 	    }
-	    else if (hitTest(f, i, this.facebookPos, this.facebookImage))
+	    else if (hitTest(x, y, this.facebookPos, this.facebookImage))
 	    {
 	      System.out.println("facebook ");
 	      GameManager.clearInput();
 	      PlatformUtils.openUrl("http://www.facebook.com/studio");
 	    }
-	    else if (hitTest(f, i, this.morePos, this.moreImage))
+	    else if (hitTest(x, y, this.morePos, this.moreImage))
 	    {
 	      GameManager.clearInput();
 	      this.moreOpen = (!this.moreOpen);
 	    }
 	    else if (this.moreOpen)
 	    {
-	      if (hitTest(f, i, this.feedbackPos, this.feedbackImage))
+	      if (hitTest(x, y, this.feedbackPos, this.feedbackImage))
 	      {
 	        GameManager.clearInput();
 	        GameMIDlet.instance.showFeedbackForm();
 	      }
-	      else if (hitTest(f, i, this.moreGamesPos, this.moreGamesImage))
+	      else if (hitTest(x, y, this.moreGamesPos, this.moreGamesImage))
 	      {
 	        GameManager.clearInput();
 	        PlatformUtils.openUrl("http://www.studio.example/moreapps.php");
 	      }
-	      else if (hitTest(f, i, this.soundPos, this.soundOffImage))
+	      else if (hitTest(x, y, this.soundPos, this.soundOffImage))
 	      {
 	        GameManager.clearInput();
 	        GameManager.soundOn = (!GameManager.soundOn);
@@ -328,11 +324,11 @@ public final class MainMenuScreen extends Screen{
 	    }
 	  }
 
-	  public void onPointerUp(int paramInt1, int paramInt2, int paramInt3)
+	  public void onPointerUp(int id, int x, int y)
 	  {
 	  }
 
-	  public void onPointerDrag(int paramInt1, int paramInt2, int paramInt3)
+	  public void onPointerDrag(int id, int x, int y)
 	  {
 	  }
 
@@ -349,7 +345,7 @@ public final class MainMenuScreen extends Screen{
 	    }
 	  }
 
-	  public void onKeyRepeated(int paramInt)
+	  public void onKeyRepeated(int keyCode)
 	  {
 	  }
 
@@ -399,9 +395,9 @@ public final class MainMenuScreen extends Screen{
 	    this.titleImage = null;
 	  }
 
-	  private static boolean hitTest(float paramFloat1, float paramFloat2, Vector2 paramVector2, Animation paramAnimation)
+	  private static boolean hitTest(float x, float y, Vector2 position, Animation image)
 	  {
-	    if ((paramFloat1 >= paramVector2.x - paramAnimation.getWidth() / 2) && (paramFloat1 <= paramVector2.x + paramAnimation.getWidth() / 2) && (paramFloat2 >= paramVector2.y - paramAnimation.getHeight() / 2) && (paramFloat2 <= paramVector2.y + paramAnimation.getHeight() / 2))
+	    if ((x >= position.x - image.getWidth() / 2) && (x <= position.x + image.getWidth() / 2) && (y >= position.y - image.getHeight() / 2) && (y <= position.y + image.getHeight() / 2))
 	      return true;
 	    return false;
 	  }

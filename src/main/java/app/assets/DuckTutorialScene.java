@@ -240,7 +240,7 @@ public final class DuckTutorialScene extends BaseScene {
         EntityManager.renderGroup(g);
 
         ((GameController) GameEngine.controller).renderHud(g);
-        EntityManager.renderProjectiles(g);
+        EntityManager.renderRunnerOverlays(g);
         GameEngine.level.renderLevel(g);
 
         // Distance readout: depthCounter times 16, divided by 1000, negated and truncated. For

@@ -38,7 +38,6 @@ public final class EntityManager {
         particles = new ObjectList();
         effects = new ObjectList();
         overlays = new ObjectList();
-        grid = new EntityGroup();
     }
 
     public static void updateEntities() {
@@ -50,7 +49,7 @@ public final class EntityManager {
             gameObject.update(0.0f);
             float offset = 0.0f;
             if (gameObject.sprite != null) {
-                offset = (float) (gameObject.sprite.getWidth() / 2);
+                offset = gameObject.sprite.getWidth() / 2;
             }
             // An object is culled once its centre, x plus half the sprite width, passes
             // lowerBound; without a sprite the bare x is used. It goes back to the pool before
@@ -65,39 +64,37 @@ public final class EntityManager {
         // While this key id is active the counter climbs once per call. On the 13th call it
         // exceeds 12, the id is deactivated and the counter restarts at 0.
         if (KeyInput.isActive(GameConfig.idQuattuorvigintenary)) {
-            int ticks = Projectile.activeTicks + 1;
-            Projectile.activeTicks = ticks;
-            if (ticks > 12) {
+            if (++Projectile.activeTicks > 12) {
                 KeyInput.deactivate(GameConfig.idQuattuorvigintenary);
                 Projectile.activeTicks = 0;
             }
         }
         // Hazards update first, then the overlays list, then particles, then effects.
         updateHazards();
-        updateParticles();
-        for (int i2 = 0; i2 < particles.size(); i2++) {
-            Effect effect = (Effect) particles.get(i2);
+        updateOverlays();
+        for (int i = 0; i < particles.size(); i++) {
+            Effect effect = (Effect) particles.get(i);
             effect.update();
             // Particles are also dropped once y goes below 0, not only when they pass
             // particleBound on the left.
             if (effect.position.x < particleBound || effect.position.y < 0.0f) {
                 GameEngine.level.objectPool.release(effect);
                 particles.remove(effect);
-                i2--;
+                i--;
             }
         }
-        for (int i3 = 0; i3 < effects.size(); i3++) {
-            GameObject gameObject2 = (GameObject) effects.get(i3);
+        for (int i = 0; i < effects.size(); i++) {
+            GameObject gameObject = (GameObject) effects.get(i);
             removeFlag = false;
-            gameObject2.update(0.0f);
-            float offset2 = 0.0f;
-            if (gameObject2.sprite != null) {
-                offset2 = (float) (gameObject2.sprite.getWidth() / 2);
+            gameObject.update(0.0f);
+            float offset = 0.0f;
+            if (gameObject.sprite != null) {
+                offset = gameObject.sprite.getWidth() / 2;
             }
-            if (gameObject2.position.x + offset2 < lowerBound || removeFlag) {
-                GameEngine.level.objectPool.release(gameObject2);
-                effects.remove(gameObject2);
-                i3--;
+            if (gameObject.position.x + offset < lowerBound || removeFlag) {
+                GameEngine.level.objectPool.release(gameObject);
+                effects.remove(gameObject);
+                i--;
             }
         }
     }
@@ -129,9 +126,7 @@ public final class EntityManager {
                 KeyInput.activate(GameConfig.idNovendenary);
             }
         } else if (KeyInput.isActive(GameConfig.idNovendenary)) {
-            int tick = safeTimer + 1;
-            safeTimer = tick;
-            if (tick >= 60) {
+            if (++safeTimer >= 60) {
                 KeyInput.deactivate(GameConfig.idNovendenary);
                 safeTimer = 0;
             }
@@ -148,7 +143,7 @@ public final class EntityManager {
      * Walks the overlays list. Objects there leave only through removeFlag; there is no position
      * cull.
      */
-    public static void updateParticles() {
+    public static void updateOverlays() {
         for (int i = 0; i < overlays.size(); i++) {
             GameObject gameObject = (GameObject) overlays.get(i);
             removeFlag = false;
@@ -176,16 +171,14 @@ public final class EntityManager {
     public static void renderParticles(Graphics g) {
         int i = 0;
         while (i < particles.size()) {
-            Effect ef = (Effect) particles.get(i);
-            Graphics g2 = g;
-            ef.render(g2);
+            ((Effect) particles.get(i)).render(g);
             i++;
         }
     }
 
     public static void renderHazards(Graphics g) {
-        for (int j = 0; j < hazards.size(); j++) {
-            ((GameObject) hazards.get(j)).render(g);
+        for (int i = 0; i < hazards.size(); i++) {
+            ((GameObject) hazards.get(i)).render(g);
         }
     }
 
@@ -202,7 +195,7 @@ public final class EntityManager {
      * Every element of hazards is cast to RunnerEnemy here. Any other type throws
      * ClassCastException.
      */
-    public static void renderProjectiles(Graphics g) {
+    public static void renderRunnerOverlays(Graphics g) {
         for (int i = 0; i < hazards.size(); i++) {
             ((RunnerEnemy) hazards.get(i)).renderOverlay(g);
         }
@@ -231,24 +224,24 @@ public final class EntityManager {
                 player.onCollide(entity);
             }
         }
-        for (int i2 = 0; i2 < effects.size(); i2++) {
-            GameObject entity2 = (GameObject) effects.get(i2);
-            if (!(player == entity2 || player.bounds == null || entity2.bounds == null || player.bounds.right <= entity2.bounds.left || player.bounds.bottom <= entity2.bounds.top || entity2.bounds.right <= player.bounds.left || entity2.bounds.bottom <= player.bounds.top)) {
-                if (entity2.onCollide(player)) {
-                    GameEngine.level.objectPool.release(entity2);
-                    effects.remove(entity2);
-                    i2--;
+        for (int i = 0; i < effects.size(); i++) {
+            GameObject entity = (GameObject) effects.get(i);
+            if (!(player == entity || player.bounds == null || entity.bounds == null || player.bounds.right <= entity.bounds.left || player.bounds.bottom <= entity.bounds.top || entity.bounds.right <= player.bounds.left || entity.bounds.bottom <= player.bounds.top)) {
+                if (entity.onCollide(player)) {
+                    GameEngine.level.objectPool.release(entity);
+                    effects.remove(entity);
+                    i--;
                 }
-                player.onCollide(entity2);
+                player.onCollide(entity);
             }
         }
-        for (int i3 = 0; i3 < hazards.size(); i3++) {
-            GameObject hazard = (GameObject) hazards.get(i3);
+        for (int i = 0; i < hazards.size(); i++) {
+            GameObject hazard = (GameObject) hazards.get(i);
             if (player.bounds != null && hazard.bounds != null && player.bounds.right > hazard.bounds.left && player.bounds.bottom > hazard.bounds.top && hazard.bounds.right > player.bounds.left && hazard.bounds.bottom > player.bounds.top) {
                 if (hazard.onCollide(player)) {
                     GameEngine.level.objectPool.release(hazard);
                     hazards.remove(hazard);
-                    i3--;
+                    i--;
                 }
                 player.onCollide(hazard);
             }
@@ -277,20 +270,20 @@ public final class EntityManager {
             GameEngine.level.objectPool.release(entities.get(i));
         }
         entities.clear();
-        for (int i2 = 0; i2 < hazards.size(); i2++) {
-            GameEngine.level.objectPool.release(hazards.get(i2));
+        for (int i = 0; i < hazards.size(); i++) {
+            GameEngine.level.objectPool.release(hazards.get(i));
         }
         hazards.clear();
-        for (int i3 = 0; i3 < overlays.size(); i3++) {
-            GameEngine.level.objectPool.release(overlays.get(i3));
+        for (int i = 0; i < overlays.size(); i++) {
+            GameEngine.level.objectPool.release(overlays.get(i));
         }
         overlays.clear();
-        for (int i4 = 0; i4 < particles.size(); i4++) {
-            GameEngine.level.objectPool.release(particles.get(i4));
+        for (int i = 0; i < particles.size(); i++) {
+            GameEngine.level.objectPool.release(particles.get(i));
         }
         particles.clear();
-        for (int i5 = 0; i5 < effects.size(); i5++) {
-            GameEngine.level.objectPool.release(effects.get(i5));
+        for (int i = 0; i < effects.size(); i++) {
+            GameEngine.level.objectPool.release(effects.get(i));
         }
         effects.clear();
         grid.members.clear();
@@ -342,10 +335,10 @@ public final class EntityManager {
         for (int i = 0; i < vectors.length; i++) {
             int x = (int) vectors[i].x;
             int y = (int) vectors[i].y;
-            int i2 = 0;
+            int j = 0;
             while (true) {
-                if (i2 < entities.size()) {
-                    GameObject entity = (GameObject) entities.get(i2);
+                if (j < entities.size()) {
+                    GameObject entity = (GameObject) entities.get(j);
                     if (entity.bounds != null && gameObject.bounds != null && entity.typeId != 100 && entity.typeId != 49 && entity.typeId != 101 && entity.typeId != 30 && entity.typeId != 31 && entity.typeId != 41 && !GameEngine.ignoredTypes.contains(entity.typeId) && entity.typeId != 103 && gameObject != entity && entity.bounds.left < x && entity.bounds.right > x && entity.bounds.top < y && entity.bounds.bottom > y) {
                         HitResult result = new HitResult();
                         result.typeId = entity.typeId;
@@ -354,7 +347,7 @@ public final class EntityManager {
                         result.target = entity;
                         return result;
                     }
-                    i2++;
+                    j++;
                 } else {
                     break;
                 }

@@ -133,7 +133,7 @@ public final class LevelManager
     public final void renderFront(Graphics g)
     {
         GameEngine.controller.renderHud(g);
-        EntityManager.renderProjectiles(g);
+        EntityManager.renderRunnerOverlays(g);
         if (ImageIds.slideIconImage != null)
         {
             Animation.draw(g, ImageIds.slideIconImage, 0, GameCanvas.height - ImageIds.slideIconImage.getHeight());

@@ -9,7 +9,7 @@ import app.assets.com.renderedideas.platform.PlatformUtils;
 
 /**
  * Grid of short tile ids. Ids 1-16 and 25 upward spawn entities once, and the 81+ ranges are drawn
- * from per-theme frame sets. mapWidth, mapHeight, tileSize and drawn are static, so each new
+ * from per-theme frame sets. mapWidth, mapHeight, tileSize and spawned are static, so each new
  * instance overwrites them for all instances.
  */
 public final class TileMap {
@@ -29,14 +29,14 @@ public final class TileMap {
      * Marks cells whose entity has already been spawned. It is indexed [row][column] and sized by
      * the latest constructor call.
      */
-    private static boolean[][] drawn;
+    private static boolean[][] spawned;
     public Animation specialSpriteA;
     public Animation specialSpriteB;
 
     public TileMap(int width, int height) {
         mapWidth = width;
         mapHeight = height;
-        drawn = new boolean[height][width];
+        spawned = new boolean[height][width];
         this.rowCount = mapHeight;
         this.columnCount = mapWidth;
         // Every pixel conversion in this class assumes 24 px tiles.
@@ -70,16 +70,16 @@ public final class TileMap {
      * If loading throws, tiles keeps its previous value, which is null on a fresh instance, and
      * true is still returned. All spawn marks are cleared and scrolling restarts at the origin.
      */
-    public final boolean loadMap(String _mapName) {
+    public final boolean loadMap(String mapName) {
         try {
-            this.tiles = MapLoader.loadTiles(_mapName, mapWidth, mapHeight);
+            this.tiles = MapLoader.loadTiles(mapName, mapWidth, mapHeight);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         for (int i = 0; i < mapHeight; ++i) {
             for (int j = 0; j < mapWidth; ++j) {
-                drawn[i][j] = false;
+                spawned[i][j] = false;
             }
         }
 
@@ -88,8 +88,8 @@ public final class TileMap {
         return true;
     }
 
-    public final void advance(float _horizontalDelta) {
-        this.scrollX += _horizontalDelta;
+    public final void advance(float horizontalDelta) {
+        this.scrollX += horizontalDelta;
         float oldScrollY = this.scrollY;
         this.scrollY += this.velocityY;
         if (this.scrollY < 0.0F) {
@@ -98,12 +98,12 @@ public final class TileMap {
 
         // When clamped at the bottom, velocityY becomes the distance actually moved this step. The
         // next step then continues at that smaller speed instead of the requested one.
-        if (this.scrollY + (float) GameCanvas.height > mapHeight * tileSize) {
+        if (this.scrollY + GameCanvas.height > mapHeight * tileSize) {
             this.scrollY = mapHeight * tileSize - GameCanvas.height;
             this.velocityY = this.scrollY - oldScrollY;
         }
         // Triggers while the view's right edge is still 11 tiles (264 px) short of the map end.
-        if (this.scrollX + (float) GameCanvas.width + (float) (tileSize * 11) > mapWidth * tileSize) {
+        if (this.scrollX + GameCanvas.width + tileSize * 11 > mapWidth * tileSize) {
             if (GameEngine.worldId == 902) {
                 if (GameEngine.state == 203) {
                     this.scrollX = mapWidth * tileSize - GameCanvas.width - tileSize * 11;
@@ -112,27 +112,25 @@ public final class TileMap {
             } else {
                 // A result of 1 jumps to column 900 (21600 px). Any other value jumps to column
                 // 1595 (38280 px). The map must be wide enough for both.
-                int rand = PlatformUtils.randomInt(2);
-                if (rand == 1) {
+                if (PlatformUtils.randomInt(2) == 1) {
                     this.scrollX = 900 * tileSize;
                     GameEngine.level.startMode = 1;
                 } else {
                     this.scrollX = 1595 * tileSize;
                     GameEngine.level.startMode = 2;
                 }
-                String txt = "startX " + scrollX;
-                System.out.println(txt);
+                System.out.println("startX " + scrollX);
                 GameEngine.level.startRequested = true;
 
                 // The new region's object tiles must be able to spawn again, so every spawn mark
                 // is cleared.
-                resetDrawn();
+                resetSpawned();
             }
         }
     }
 
-    public final void advanceLimited(float _horizontalDelta) {
-        this.scrollX += _horizontalDelta;
+    public final void advanceLimited(float horizontalDelta) {
+        this.scrollX += horizontalDelta;
 
         float oldScrollY = this.scrollY;
         this.scrollY += this.velocityY;
@@ -140,14 +138,14 @@ public final class TileMap {
             this.scrollY = this.velocityY = 0.0F;
         }
 
-        if (this.scrollY + (float) GameCanvas.height > mapHeight * tileSize) {
+        if (this.scrollY + GameCanvas.height > mapHeight * tileSize) {
             this.scrollY = mapHeight * tileSize - GameCanvas.height;
             this.velocityY = this.scrollY - oldScrollY;
         }
 
         // The trigger margin here is one tile, but the pull-back leaves the right edge 11 tiles
         // short of the end. Outside scene 203 this only pins the scroll.
-        if (this.scrollX + (float) GameCanvas.width + (float) tileSize > mapWidth * tileSize) {
+        if (this.scrollX + GameCanvas.width + tileSize > mapWidth * tileSize) {
             this.scrollX = mapWidth * tileSize - GameCanvas.width - tileSize * 11;
             if (GameEngine.state == 203) {
                 GameEngine.level.restartLevel();
@@ -176,12 +174,12 @@ public final class TileMap {
         for (int y = startY; y < startY + (limitBottom - limitTop) + (startY == 0 ? 0 : tileSize); y += tileSize) {
             int tileX = (int) this.scrollX / tileSize + limitLeft / tileSize;
             for (int x = startX; x < endX; x += tileSize) {
-                // Cells marked in drawn are skipped entirely. Only spawn ids ever set the mark, so
-                // a spawned cell never spawns or draws again until drawn is cleared.
-                if (tileX >= 0 && tileX < this.columnCount && tileY < this.rowCount && tileY >= 0 && !drawn[tileY][tileX]) {
+                // Cells marked in spawned are skipped entirely. Only spawn ids ever set the mark, so
+                // a spawned cell never spawns or draws again until spawned is cleared.
+                if (tileX >= 0 && tileX < this.columnCount && tileY < this.rowCount && tileY >= 0 && !spawned[tileY][tileX]) {
                     // object tiles spawn their entity once instead of being drawn
-                    if (((tiles[tileY][tileX] > 0 && tiles[tileY][tileX] <= 16) || (tiles[tileY][tileX] >= 25 && tiles[tileY][tileX] <= 80)) && !drawn[tileY][tileX]) {
-                        drawn[tileY][tileX] = true;
+                    if (((tiles[tileY][tileX] > 0 && tiles[tileY][tileX] <= 16) || (tiles[tileY][tileX] >= 25 && tiles[tileY][tileX] <= 80)) && !spawned[tileY][tileX]) {
+                        spawned[tileY][tileX] = true;
                         // Coordinates are screen pixels. The entity is placed 24 * 17 / 100 = 4 px
                         // below the tile top.
                         EntityFactory.spawnByAction(tiles[tileY][tileX], x, y + tileSize * 17 / 100);
@@ -189,55 +187,55 @@ public final class TileMap {
                         // Each block of 8 ids uses 7 frames, and each later block subtracts one
                         // more, so frames stay contiguous: 81-87 map to 0-6, and 89-95 map to
                         // 7-13.
-                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 81], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 81], x, y);
                     } else if (tiles[tileY][tileX] >= 89 && tiles[tileY][tileX] <= 95) {
-                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 82], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 82], x, y);
                     } else if (tiles[tileY][tileX] >= 97 && tiles[tileY][tileX] <= 103) {
-                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 83], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 83], x, y);
                     } else if (tiles[tileY][tileX] >= 105 && tiles[tileY][tileX] <= 111) {
-                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 84], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 84], x, y);
                     } else if (tiles[tileY][tileX] >= 113 && tiles[tileY][tileX] <= 119) {
-                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 113], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 113], x, y);
                     } else if (tiles[tileY][tileX] >= 121 && tiles[tileY][tileX] <= 127) {
-                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 114], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 114], x, y);
                     } else if (tiles[tileY][tileX] >= 129 && tiles[tileY][tileX] <= 135) {
-                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 115], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 115], x, y);
                     } else if (tiles[tileY][tileX] >= 137 && tiles[tileY][tileX] <= 143) {
-                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 116], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 116], x, y);
                     } else if (tiles[tileY][tileX] >= 145 && tiles[tileY][tileX] <= 149) {
                         // Jungle and night blocks use 5 ids each: 145-149 map to frames 0-4, and
                         // 153-157 map to 5-9.
-                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 145], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 145], x, y);
                     } else if (tiles[tileY][tileX] >= 153 && tiles[tileY][tileX] <= 157) {
-                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 148], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 148], x, y);
                     } else if (tiles[tileY][tileX] >= 161 && tiles[tileY][tileX] <= 165) {
-                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 151], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 151], x, y);
                     } else if (tiles[tileY][tileX] >= 169 && tiles[tileY][tileX] <= 173) {
-                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 154], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 154], x, y);
                     } else if (tiles[tileY][tileX] >= 177 && tiles[tileY][tileX] <= 181) {
-                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 177], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 177], x, y);
                     } else if (tiles[tileY][tileX] >= 185 && tiles[tileY][tileX] <= 189) {
-                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 180], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 180], x, y);
                     } else if (tiles[tileY][tileX] >= 193 && tiles[tileY][tileX] <= 197) {
-                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 183], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 183], x, y);
                     } else if (tiles[tileY][tileX] >= 201 && tiles[tileY][tileX] <= 205) {
-                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 186], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 186], x, y);
                     } else if (tiles[tileY][tileX] >= 209 && tiles[tileY][tileX] <= 216) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 217 && tiles[tileY][tileX] <= 224) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 225 && tiles[tileY][tileX] <= 232) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 233 && tiles[tileY][tileX] <= 240) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 241 && tiles[tileY][tileX] <= 249) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 249 && tiles[tileY][tileX] <= 256) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] == 19) {
-                        Animation.draw(g, this.specialSpriteA, x, y - 0 / 100);
+                        Animation.draw(g, this.specialSpriteA, x, y);
                     } else if (tiles[tileY][tileX] == 24) {
-                        Animation.draw(g, this.specialSpriteB, x, y - 0 / 100);
+                        Animation.draw(g, this.specialSpriteB, x, y);
                     }
                 }
                 ++tileX;
@@ -259,58 +257,58 @@ public final class TileMap {
         for (int y = startY; y < startY + scrHeight + (startY == 0 ? 0 : tileSize); y += tileSize) {
             int tileX = (int) this.scrollX / tileSize;
             for (int x = startX; x < endX; x = x + tileSize) {
-                if (tileX >= 0 && tileX < this.columnCount && tileY < this.rowCount && tileY >= 0 && !drawn[tileY][tileX]) {
-                    if (((tiles[tileY][tileX] > 0 && tiles[tileY][tileX] <= 16) || (tiles[tileY][tileX] >= 25 && tiles[tileY][tileX] <= 78)) && !drawn[tileY][tileX]) {
-                        drawn[tileY][tileX] = true;
+                if (tileX >= 0 && tileX < this.columnCount && tileY < this.rowCount && tileY >= 0 && !spawned[tileY][tileX]) {
+                    if (((tiles[tileY][tileX] > 0 && tiles[tileY][tileX] <= 16) || (tiles[tileY][tileX] >= 25 && tiles[tileY][tileX] <= 78)) && !spawned[tileY][tileX]) {
+                        spawned[tileY][tileX] = true;
                         EntityFactory.spawnByAction(tiles[tileY][tileX], x, y + tileSize * 17 / 100);
                     } else if (tiles[tileY][tileX] >= 81 && tiles[tileY][tileX] <= 87) {
-                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 81], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 81], x, y);
                     } else if (tiles[tileY][tileX] >= 89 && tiles[tileY][tileX] <= 95) {
-                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 82], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 82], x, y);
                     } else if (tiles[tileY][tileX] >= 97 && tiles[tileY][tileX] <= 103) {
-                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 83], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 83], x, y);
                     } else if (tiles[tileY][tileX] >= 105 && tiles[tileY][tileX] <= 111) {
-                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 84], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.ruinsTilesFrames[tiles[tileY][tileX] - 84], x, y);
                     } else if (tiles[tileY][tileX] >= 113 && tiles[tileY][tileX] <= 119) {
-                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 113], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 113], x, y);
                     } else if (tiles[tileY][tileX] >= 121 && tiles[tileY][tileX] <= 127) {
-                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 114], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 114], x, y);
                     } else if (tiles[tileY][tileX] >= 129 && tiles[tileY][tileX] <= 135) {
-                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 115], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 115], x, y);
                     } else if (tiles[tileY][tileX] >= 137 && tiles[tileY][tileX] <= 143) {
-                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 116], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.beachTilesFrames[tiles[tileY][tileX] - 116], x, y);
                     } else if (tiles[tileY][tileX] >= 145 && tiles[tileY][tileX] <= 149) {
-                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 145], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 145], x, y);
                     } else if (tiles[tileY][tileX] >= 153 && tiles[tileY][tileX] <= 157) {
-                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 148], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 148], x, y);
                     } else if (tiles[tileY][tileX] >= 161 && tiles[tileY][tileX] <= 165) {
-                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 151], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 151], x, y);
                     } else if (tiles[tileY][tileX] >= 169 && tiles[tileY][tileX] <= 173) {
-                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 154], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.jungleTilesFrames[tiles[tileY][tileX] - 154], x, y);
                     } else if (tiles[tileY][tileX] >= 177 && tiles[tileY][tileX] <= 181) {
-                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 177], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 177], x, y);
                     } else if (tiles[tileY][tileX] >= 185 && tiles[tileY][tileX] <= 189) {
-                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 180], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 180], x, y);
                     } else if (tiles[tileY][tileX] >= 193 && tiles[tileY][tileX] <= 197) {
-                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 183], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 183], x, y);
                     } else if (tiles[tileY][tileX] >= 201 && tiles[tileY][tileX] <= 205) {
-                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 186], x, y - 0 / 100);
+                        Animation.draw(g, ImageIds.nightTilesFrames[tiles[tileY][tileX] - 186], x, y);
                     } else if (tiles[tileY][tileX] >= 209 && tiles[tileY][tileX] <= 216) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 217 && tiles[tileY][tileX] <= 224) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 225 && tiles[tileY][tileX] <= 232) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 233 && tiles[tileY][tileX] <= 240) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 241 && tiles[tileY][tileX] <= 249) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] >= 249 && tiles[tileY][tileX] <= 256) {
-                        Animation.draw(g, null, x, y - 0 / 100);
+                        Animation.draw(g, null, x, y);
                     } else if (tiles[tileY][tileX] == 19) {
-                        Animation.draw(g, this.specialSpriteA, x, y - 0 / 100);
+                        Animation.draw(g, this.specialSpriteA, x, y);
                     } else if (tiles[tileY][tileX] == 24) {
-                        Animation.draw(g, this.specialSpriteB, x, y - 0 / 100);
+                        Animation.draw(g, this.specialSpriteB, x, y);
                     }
                 }
                 ++tileX;
@@ -321,13 +319,13 @@ public final class TileMap {
 
     public final Vector2 findSpawnPoint(int srcX, int srcY, int width, int height, int directionThatShouldBeFacing) {
         // the scan always starts at the map origin
-        int startX = -(0 % tileSize);
+        int startX = 0;
         int endX = startX + width + (startX == 0 ? 0 : tileSize);
-        int tileY = 0 / tileSize;
-        int startY = -(0 % tileSize);
+        int tileY = 0;
+        int startY = 0;
 
         for (int y = startY; y < startY + height + (startY == 0 ? 0 : tileSize); y += tileSize) {
-            int tileX = 0 / tileSize;
+            int tileX = 0;
             for (int x = startX; x < endX; x = x + tileSize) {
                 if (this.tiles[tileY][tileX] == 50) {
                     return new Vector2(x, y);
@@ -339,10 +337,10 @@ public final class TileMap {
         return null;
     }
 
-    private static void resetDrawn() {
+    private static void resetSpawned() {
         for (int i = 0; i < mapHeight; ++i) {
             for (int j = 0; j < mapWidth; ++j) {
-                drawn[i][j] = false;
+                spawned[i][j] = false;
             }
         }
     }
@@ -353,7 +351,7 @@ public final class TileMap {
     public final void reset() {
         for (int i = 0; i < mapHeight; ++i) {
             for (int j = 0; j < mapWidth; ++j) {
-                drawn[i][j] = false;
+                spawned[i][j] = false;
             }
         }
         this.scrollX = 0.0F;
@@ -402,7 +400,7 @@ public final class TileMap {
             // viewWidth 240 it lies 960 px further right. aiPath must hold the node count plus
             // one.
             PathNode node = new PathNode(GameEngine.aiPath[pathNodeCounter - 1].type, GameEngine.aiPath[pathNodeCounter - 1].position);
-            node.position.x = node.position.x + (float) (GameCanvas.width << 2);
+            node.position.x = node.position.x + (GameCanvas.width << 2);
             GameEngine.aiPath[pathNodeCounter] = node;
         } catch (Exception e) {
             System.out.println("Exception in scanTileMapForAIPath : " + e);

@@ -200,7 +200,7 @@ public class PartsTest
             level(901, 709);
             map = new TileMap(1700, 20);
             map.loadMap("/maps/709.txt");
-            boolean[][] spawned = (boolean[][])Phone.field(TileMap.class, "drawn");
+            boolean[][] spawned = (boolean[][])Phone.field(TileMap.class, "spawned");
             spawned[5][5] = true;
             map.scrollX = 1700 * 24 - 240 - 11 * 24 - 1;
             map.advance(2);

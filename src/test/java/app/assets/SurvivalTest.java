@@ -105,15 +105,15 @@ public class SurvivalTest
     public void nearingTheMapsEndJumpsBackIntoTheMapAndTheRunGoesOn() throws Exception
     {
         run();
-        boolean[][] drawn = (boolean[][])field(TileMap.class, "drawn");
+        boolean[][] spawned = (boolean[][])field(TileMap.class, "spawned");
         act(() -> {
-            drawn[5][96] = true;
+            spawned[5][96] = true;
             background.scrollX = 1700 * 24 - 240 - 24 * 11 - 3;
         });
         waitFor(() -> level.startRequested);
         act(() -> {
             assertEquals((level.startMode == 1 ? 900 : 1595) * 24, background.scrollX, 120);
-            assertFalse(drawn[5][96]);
+            assertFalse(spawned[5][96]);
         });
         frames(5);
         assertTrue(check(() -> state == 203));

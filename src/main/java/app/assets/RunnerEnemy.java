@@ -3,7 +3,6 @@ package app.assets;
 import javax.microedition.lcdui.Graphics;
 import app.assets.com.renderedideas.platform.AnimatedSprite;
 import app.assets.com.renderedideas.platform.Animation;
-import app.assets.com.renderedideas.platform.ObjectList;
 
 /**
  * Cycles through states 101 to 104 and drops one projectile each time it moves fully past the left
@@ -18,14 +17,14 @@ public final class RunnerEnemy extends GameObject
      */
     private float threshold = GameCanvas.width * 40 / 100;
     private int stateTimer;
-    private boolean hit;
+    private boolean fired;
     private int moveTimer;
     private int state;
-    private static Class cachedClass;
+    private static Class bulletClass;
     /**
      * Where this runner's head is drawn on the tribe-location indicator.
      */
-    private Vector2 tilePos;
+    private Vector2 indicatorPosition;
 
     /**
      * A tribe member, typeId 100 adi or 101 manav, running on the ground behind the screen's left
@@ -39,7 +38,7 @@ public final class RunnerEnemy extends GameObject
         position = new Vector2(-GameCanvas.width * 30 / 100, GameCanvas.height - 2 * TileMap.tileSize - sprite.getHeight() / 2);
         bounds = new CollisionBox();
         bounds.register(this, gridX, gridY);
-        tilePos = new Vector2(0.0f, GameEngine.controller.maxPosition.y);
+        indicatorPosition = new Vector2(0.0f, GameEngine.controller.maxPosition.y);
         state = 101;
     }
 
@@ -52,8 +51,6 @@ public final class RunnerEnemy extends GameObject
             break;
 
         case 102:
-            int currentState = GameEngine.state;
-            position.x = position.x;
             break;
 
         case 103:
@@ -61,7 +58,6 @@ public final class RunnerEnemy extends GameObject
             break;
 
         case 104:
-            position.x = position.x;
             break;
 
         default:
@@ -72,7 +68,7 @@ public final class RunnerEnemy extends GameObject
         {
         case 101:
             // stateTimer was just incremented from 0, so state 101 is left on its first update.
-            if (stateTimer > 0L || GameEngine.controller.position.x < GameCanvas.width * 20 / 100)
+            if (stateTimer > 0 || GameEngine.controller.position.x < GameCanvas.width * 20 / 100)
             {
                 state = 102;
                 stateTimer = 0;
@@ -89,7 +85,7 @@ public final class RunnerEnemy extends GameObject
         case 103:
             // moveTimer is already above 0 here, so state 103 ends as soon as the player is past
             // threshold.
-            if (moveTimer > 0L && GameEngine.controller.position.x > threshold)
+            if (moveTimer > 0 && GameEngine.controller.position.x > threshold)
             {
                 state = 104;
                 moveTimer = 0;
@@ -117,19 +113,17 @@ public final class RunnerEnemy extends GameObject
         // Back on screen re-arms the drop, so exactly one projectile is fired per exit.
         if (position.x > 0.0f)
         {
-            hit = false;
+            fired = false;
         }
 
         // Fires only when the sprite's right edge is below 0, meaning it is fully off screen.
-        if (!hit && position.x + sprite.getWidth() / 2 < 0.0f)
+        if (!fired && position.x + sprite.getWidth() / 2 < 0.0f)
         {
             ObjectPool pool = GameEngine.level.objectPool;
-            Class bulletClass;
-            if (cachedClass == null)
+            if (bulletClass == null)
             {
-                cachedClass = loadClass("app.assets.Bullet");
+                bulletClass = loadClass("app.assets.Bullet");
             }
-            bulletClass = cachedClass;
             // Pooled objects keep old values, so the animation, speed and scale are reset before
             // firing.
             Bullet bullet = (Bullet)pool.acquire(bulletClass);
@@ -138,33 +132,23 @@ public final class RunnerEnemy extends GameObject
             bullet.sprite.frame = 0;
             bullet.speedX = 0.0f;
 
-            new ObjectList();
-
             bullet.scaleX = 1.0f;
             bullet.scaleY = 1.0f;
             bullet.fire((int)position.x, (int)position.y, 9, -19, 0.0f);
-            hit = true;
+            fired = true;
         }
 
         sprite.update();
 
-        float rawX = GameEngine.controller.position.x
-                     + Math.abs(0);
+        indicatorPosition.x = (int)(position.x * (40 * GameCanvas.width / 100) / GameEngine.controller.position.x);
 
-        float clampedX = (int)
-                         ((Math.abs(0) + position.x)
-                          * (40 * GameCanvas.width / 100)
-                          / rawX);
-
-        tilePos.x = clampedX;
-
-        if (tilePos.x < 0.0f * TileMap.tileSize)
+        if (indicatorPosition.x < 0.0f)
         {
-            tilePos.x = 0.0f * TileMap.tileSize;
+            indicatorPosition.x = 0.0f;
         }
-        else if (tilePos.x > GameEngine.controller.maxPosition.x)
+        else if (indicatorPosition.x > GameEngine.controller.maxPosition.x)
         {
-            tilePos.x = GameEngine.controller.maxPosition.x;
+            indicatorPosition.x = GameEngine.controller.maxPosition.x;
         }
 
         // furthestPosition is static and shared by all instances. It stores this object's position
@@ -185,20 +169,18 @@ public final class RunnerEnemy extends GameObject
 
     public final void renderOverlay(Graphics g)
     {
-        Vector2 pos = tilePos;
-
         Animation.draw(g,
                        sprite.frames[sprite.animIndex][sprite.frame],
-                       pos.x + ImageIds.adiImage.getWidth() / 2 - sprite.getWidth() / 2,
-                       pos.y + ImageIds.adiImage.getHeight() / 2 - sprite.getHeight() / 2);
+                       indicatorPosition.x + ImageIds.adiImage.getWidth() / 2 - sprite.getWidth() / 2,
+                       indicatorPosition.y + ImageIds.adiImage.getHeight() / 2 - sprite.getHeight() / 2);
 
         if (typeId == 100)
         {
-            Animation.draw(g, ImageIds.adiImage, (int)pos.x, (int)pos.y);
+            Animation.draw(g, ImageIds.adiImage, (int)indicatorPosition.x, (int)indicatorPosition.y);
         }
         else
         {
-            Animation.draw(g, ImageIds.manavImage, (int)pos.x, (int)pos.y);
+            Animation.draw(g, ImageIds.manavImage, (int)indicatorPosition.x, (int)indicatorPosition.y);
         }
     }
 
@@ -215,11 +197,9 @@ public final class RunnerEnemy extends GameObject
      */
     private static Class loadClass(String name)
     {
-        Class clazz = null;
         try
         {
-            clazz = Class.forName(name);
-            return clazz;
+            return Class.forName(name);
         }
         catch (ClassNotFoundException e)
         {

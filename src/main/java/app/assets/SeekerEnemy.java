@@ -16,11 +16,11 @@ public class SeekerEnemy extends GameObject
      * The chase starts when the horizontal gap to the player drops to 65% of screen width. The
      * dive starts at 20%.
      */
-    private float leftLimit = GameCanvas.width * 65 / 100;
-    private float rightLimit = GameCanvas.width * 20 / 100;
+    private float chaseRange = GameCanvas.width * 65 / 100;
+    private float diveRange = GameCanvas.width * 20 / 100;
     private Vector2 target;
-    private float chaseOffset;
-    private float attackOffset;
+    private float chaseStep;
+    private float retreatStep;
 
     public SeekerEnemy()
     {
@@ -60,15 +60,15 @@ public class SeekerEnemy extends GameObject
 
         // Speed scales with scroll, so scrollX 10 gives a step of 13. With no scroll it falls back
         // to 130% of scaleA.
-        chaseOffset = GameEngine.level.scrollX == 0.0f
-                      ? GameConfig.scaleA * 130.0f / 100.0f
-                      : GameEngine.level.scrollX * 130.0f / 100.0f;
+        chaseStep = GameEngine.level.scrollX == 0.0f
+                    ? GameConfig.scaleA * 130.0f / 100.0f
+                    : GameEngine.level.scrollX * 130.0f / 100.0f;
 
         // The retreat step is half of scaleA while scrolling and the full scaleA when scroll is
         // zero.
-        attackOffset = GameEngine.level.scrollX == 0.0f
-                       ? GameConfig.scaleA * 100.0f / 100.0f
-                       : GameConfig.scaleA / 2.0f;
+        retreatStep = GameEngine.level.scrollX == 0.0f
+                      ? GameConfig.scaleA * 100.0f / 100.0f
+                      : GameConfig.scaleA / 2.0f;
 
         Vector2 from, to, dir;
         float length;
@@ -92,7 +92,7 @@ public class SeekerEnemy extends GameObject
                 dir.y /= length;
             }
 
-            Vector2 step = Vector2.multiply(chaseOffset, dir);
+            Vector2 step = Vector2.multiply(chaseStep, dir);
             // Steps are truncated to whole pixels, so a component below 1 produces no movement on
             // that axis.
             position.x += (int)step.x;
@@ -114,7 +114,7 @@ public class SeekerEnemy extends GameObject
                 dir.y /= length;
             }
 
-            step = Vector2.multiply(chaseOffset, dir);
+            step = Vector2.multiply(chaseStep, dir);
             position.x += (int)step.x;
             position.y += (int)step.y;
 
@@ -141,7 +141,7 @@ public class SeekerEnemy extends GameObject
                 dir.y /= length;
             }
 
-            Vector2 retreat = Vector2.multiply(attackOffset, dir);
+            Vector2 retreat = Vector2.multiply(retreatStep, dir);
             position.x += (int)retreat.x;
             position.y += (int)retreat.y;
             break;
@@ -155,14 +155,14 @@ public class SeekerEnemy extends GameObject
         switch (state)
         {
         case 101:
-            if (position.x - GameEngine.controller.position.x <= leftLimit)
+            if (position.x - GameEngine.controller.position.x <= chaseRange)
             {
                 state = 102;
             }
             break;
 
         case 102:
-            if (position.x - GameEngine.controller.position.x <= rightLimit)
+            if (position.x - GameEngine.controller.position.x <= diveRange)
             {
                 // The target is captured once, 20% down from the top of the player box. Later
                 // player movement does not redirect the dive.

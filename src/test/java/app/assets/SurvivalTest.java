@@ -38,11 +38,11 @@ public class SurvivalTest
         // Both dropped one at the start, which has since passed the player's left.
         waitFor(() -> spears() == 0);
         frames(10);
-        assertTrue(check(() -> spears() == 0 && hit(0) && hit(1)));
+        assertTrue(check(() -> spears() == 0 && fired(0) && fired(1)));
         act(() -> runner(0).position.x = 30);
         waitFor(() -> spears() > 0);
         frames(5);
-        assertTrue(check(() -> spears() == 1 && hit(0) && runner(0).position.x < 0));
+        assertTrue(check(() -> spears() == 1 && fired(0) && runner(0).position.x < 0));
     }
 
     @Test
@@ -169,9 +169,9 @@ public class SurvivalTest
         return (RunnerEnemy)EntityManager.hazards.get(i);
     }
 
-    private static boolean hit(int i) throws Exception
+    private static boolean fired(int i) throws Exception
     {
-        return ((Boolean)field(runner(i), "hit")).booleanValue();
+        return ((Boolean)field(runner(i), "fired")).booleanValue();
     }
 
     private static int batState(SeekerEnemy bat) throws Exception

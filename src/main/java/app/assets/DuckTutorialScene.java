@@ -7,16 +7,16 @@ import javax.microedition.lcdui.Graphics;
 
 public final class DuckTutorialScene extends BaseScene {
 
-    private Vector2 startPoint;
-    private Vector2 anchor;
-    private Vector2 origin;
+    private Vector2 runnerPosition;
+    private Vector2 slideButtonPosition;
+    private Vector2 jumpButtonPosition;
     /**
-     * These sizes are percentages of SCREEN_HEIGHT, so layout follows the screen size.
+     * These sizes are percentages of the screen height, so layout follows the screen size.
      */
     public static float tileWidthSmall = (72 * GameCanvas.height) / 100;
     public static float tileWidthLarge = (82 * GameCanvas.height) / 100;
-    private static float spawnXLeft = (80 * GameCanvas.height) / 100;
-    private static float spawnXRight = (89 * GameCanvas.height) / 100;
+    private static float obstacleYLow = (80 * GameCanvas.height) / 100;
+    private static float obstacleYHigh = (89 * GameCanvas.height) / 100;
     private static float spawnYLow = (74 * GameCanvas.height) / 100;
     private static float spawnYHigh = (88 * GameCanvas.height) / 100;
     private int depthCounter;
@@ -38,9 +38,9 @@ public final class DuckTutorialScene extends BaseScene {
         }
         sprite = new AnimatedSprite(null);
         sprite.setAnimation(ImageIds.adiRunAnim, 100);
-        startPoint = new Vector2(0.0F, GameCanvas.height - 2 * TileMap.tileSize - sprite.getHeight());
-        anchor = new Vector2(ImageIds.slideIconImage.getWidth(), GameCanvas.height - ImageIds.slideIconImage.getHeight());
-        origin = new Vector2(GameCanvas.width - ImageIds.jumpIconImage.getWidth(), GameCanvas.height - ImageIds.jumpIconImage.getHeight());
+        runnerPosition = new Vector2(0.0F, GameCanvas.height - 2 * TileMap.tileSize - sprite.getHeight());
+        slideButtonPosition = new Vector2(ImageIds.slideIconImage.getWidth(), GameCanvas.height - ImageIds.slideIconImage.getHeight());
+        jumpButtonPosition = new Vector2(GameCanvas.width - ImageIds.jumpIconImage.getWidth(), GameCanvas.height - ImageIds.jumpIconImage.getHeight());
     }
 
     public final void update(float deltaTime) {
@@ -57,8 +57,7 @@ public final class DuckTutorialScene extends BaseScene {
             if (depthCounter > 1800) {
                 EntityManager.updateEntities();
                 EntityManager.resolveCollisions();
-                float scroll = GameEngine.level.scrollY;
-                setLayerOffsets(scroll, 0.0F);
+                setLayerOffsets(GameEngine.level.scrollY, 0.0F);
                 if (EntityManager.entities.size() <= 0) {
                     GameEngine.level.onLevelComplete();
                 }
@@ -180,8 +179,7 @@ public final class DuckTutorialScene extends BaseScene {
                 }
                 EntityManager.updateEntities();
                 EntityManager.resolveCollisions();
-                float scroll = GameEngine.level.scrollY;
-                setLayerOffsets(scroll, 0.0F);
+                setLayerOffsets(GameEngine.level.scrollY, 0.0F);
             }
 
             sprite.update();
@@ -200,9 +198,9 @@ public final class DuckTutorialScene extends BaseScene {
     private static float getSpawnY() {
         float sY;
         if (PlatformUtils.random(2) == 0) {
-            sY = spawnXLeft;
+            sY = obstacleYLow;
         } else {
-            sY = spawnXRight;
+            sY = obstacleYHigh;
         }
         return sY;
     }
@@ -228,8 +226,8 @@ public final class DuckTutorialScene extends BaseScene {
 
         Animation.draw(g,
                 sprite.frames[sprite.animIndex][sprite.frame],
-                startPoint.x,
-                startPoint.y);
+                runnerPosition.x,
+                runnerPosition.y);
 
         layers[3].render(g);
 
@@ -239,22 +237,22 @@ public final class DuckTutorialScene extends BaseScene {
         EntityManager.renderEffects(g);
         EntityManager.renderGroup(g);
 
-        ((GameController) GameEngine.controller).renderHud(g);
+        GameEngine.controller.renderHud(g);
         EntityManager.renderRunnerOverlays(g);
         GameEngine.level.renderLevel(g);
 
         // Distance readout: depthCounter times 16, divided by 1000, negated and truncated. For
         // example, 125 ticks gives 2000/1000, so "-2m" is shown.
-        final double colorValue = (0.0 - (depthCounter << 4)) / 1000.0;
-        GameManager.font.drawText("" + ((int) (colorValue)) + "m", g,
+        final double distance = (0.0 - (depthCounter << 4)) / 1000.0;
+        GameManager.font.drawText("" + ((int) (distance)) + "m", g,
                 GameEngine.level.hudPosition.x, GameEngine.level.hudPosition.y);
         if (GameEngine.state != 204) {
             Animation.draw(g,
-                    ImageIds.slideIconImage, anchor.x - ImageIds.slideIconImage.getWidth() / 2,
-                    anchor.y - (ImageIds.slideIconImage).getHeight() / 2);
+                    ImageIds.slideIconImage, slideButtonPosition.x - ImageIds.slideIconImage.getWidth() / 2,
+                    slideButtonPosition.y - (ImageIds.slideIconImage).getHeight() / 2);
             Animation.draw(g,
-                    ImageIds.jumpIconImage, origin.x - ImageIds.jumpIconImage.getWidth() / 2,
-                    origin.y - (ImageIds.jumpIconImage).getHeight() / 2);
+                    ImageIds.jumpIconImage, jumpButtonPosition.x - ImageIds.jumpIconImage.getWidth() / 2,
+                    jumpButtonPosition.y - (ImageIds.jumpIconImage).getHeight() / 2);
         }
 
         GameEngine.level.renderForeground(g);
@@ -298,18 +296,18 @@ public final class DuckTutorialScene extends BaseScene {
      * checked only when duck misses.
      */
     public final void onPointerDown(int id, int x, int y) {
-        if ((x > anchor.x - ImageIds.slideIconImage.getWidth())
-                && (x < anchor.x - (ImageIds.slideIconImage.getWidth() / 2) + (ImageIds.slideIconImage.getWidth() << 1))
-                && (y > anchor.y - ImageIds.slideIconImage.getHeight())
-                && (y < anchor.y - (ImageIds.slideIconImage.getHeight() / 2) + (ImageIds.slideIconImage.getHeight() << 1))) {
+        if ((x > slideButtonPosition.x - ImageIds.slideIconImage.getWidth())
+                && (x < slideButtonPosition.x - (ImageIds.slideIconImage.getWidth() / 2) + (ImageIds.slideIconImage.getWidth() << 1))
+                && (y > slideButtonPosition.y - ImageIds.slideIconImage.getHeight())
+                && (y < slideButtonPosition.y - (ImageIds.slideIconImage.getHeight() / 2) + (ImageIds.slideIconImage.getHeight() << 1))) {
             duckTouched = true;
             System.out.println("duck ....");
-            ((GameController) GameEngine.controller).onDuckPressed();
+            GameEngine.controller.onDuckPressed();
             duckPointerId = id;
-        } else if (((x > origin.x - ImageIds.jumpIconImage.getWidth() / 2) && (x < origin.x - (ImageIds.jumpIconImage.getWidth() / 2) + (ImageIds.jumpIconImage.getWidth() << 1)))) {
-            if ((y > origin.y - (ImageIds.jumpIconImage.getHeight()) * 3 / 2)
-                    && (y < origin.y + (ImageIds.jumpIconImage.getHeight() << 1))) {
-                ((GameController) GameEngine.controller).jumpFrame = 0;
+        } else if (((x > jumpButtonPosition.x - ImageIds.jumpIconImage.getWidth() / 2) && (x < jumpButtonPosition.x - (ImageIds.jumpIconImage.getWidth() / 2) + (ImageIds.jumpIconImage.getWidth() << 1)))) {
+            if ((y > jumpButtonPosition.y - (ImageIds.jumpIconImage.getHeight()) * 3 / 2)
+                    && (y < jumpButtonPosition.y + (ImageIds.jumpIconImage.getHeight() << 1))) {
+                GameEngine.controller.jumpFrame = 0;
                 jumpTouched = true;
                 jumpPointerId = id;
             }
@@ -329,7 +327,7 @@ public final class DuckTutorialScene extends BaseScene {
     }
 
     public final void onKeyPressed(int keyCode) {
-        GameController cont = ((GameController) GameEngine.controller);
+        GameController cont = GameEngine.controller;
         // In lanes 101 and 102 only the matching key (121 or 120) jumps. Other keys are ignored.
         if ((((cont.laneState == 101) && (keyCode == 121))
                 || ((cont.laneState == 102) && (keyCode == 120)))) {
@@ -360,10 +358,10 @@ public final class DuckTutorialScene extends BaseScene {
         layers[2].reset();
         layers[3].reset();
         layers = null;
-        startPoint = null;
+        runnerPosition = null;
         sprite = null;
-        anchor = null;
-        origin = null;
+        slideButtonPosition = null;
+        jumpButtonPosition = null;
         depthCounter = 0;
     }
 

@@ -144,7 +144,7 @@ public class StoryTest
         run(705);
         Screen s = GameCanvas.screen;
         GameController c = controller;
-        Vector2 duck = (Vector2)field(s, "anchor"), jump = (Vector2)field(s, "origin");
+        Vector2 duck = (Vector2)field(s, "slideButtonPosition"), jump = (Vector2)field(s, "jumpButtonPosition");
         act(() -> s.onPointerDown(1, (int)duck.x, (int)duck.y));
         waitFor(() -> c.sprite.animIndex == 2);
         waitFor(() -> c.sprite.animIndex == 0);

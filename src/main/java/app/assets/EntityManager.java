@@ -63,9 +63,9 @@ public final class EntityManager {
         }
         // While this key id is active the counter climbs once per call. On the 13th call it
         // exceeds 12, the id is deactivated and the counter restarts at 0.
-        if (KeyInput.isActive(GameConfig.idQuattuorvigintenary)) {
+        if (KeyInput.isActive(GameConfig.idMagnet)) {
             if (++Projectile.activeTicks > 12) {
-                KeyInput.deactivate(GameConfig.idQuattuorvigintenary);
+                KeyInput.deactivate(GameConfig.idMagnet);
                 Projectile.activeTicks = 0;
             }
         }
@@ -122,12 +122,12 @@ public final class EntityManager {
             // The id is activated only in states 203 or 206. Once no hazard is near, it stays
             // active for 60 more calls. safeTimer is reset only on deactivation, so counts from
             // separate quiet spells add up.
-            if (!KeyInput.isActive(GameConfig.idNovendenary) && (GameEngine.state == 203 || GameEngine.state == 206)) {
-                KeyInput.activate(GameConfig.idNovendenary);
+            if (!KeyInput.isActive(GameConfig.idTribeNear) && (GameEngine.state == 203 || GameEngine.state == 206)) {
+                KeyInput.activate(GameConfig.idTribeNear);
             }
-        } else if (KeyInput.isActive(GameConfig.idNovendenary)) {
+        } else if (KeyInput.isActive(GameConfig.idTribeNear)) {
             if (++safeTimer >= 60) {
-                KeyInput.deactivate(GameConfig.idNovendenary);
+                KeyInput.deactivate(GameConfig.idTribeNear);
                 safeTimer = 0;
             }
         }

@@ -64,12 +64,12 @@ public final class GameConfig {
     public static Integer idSexdenary;
     public static Integer idSeptendenary;
     public static Integer idOctodenary;
-    public static Integer idNovendenary;
+    public static Integer idTribeNear;
     public static Integer idVigintenary;
     public static Integer idUnvigintenary;
     public static Integer idDuovigintenary;
     public static Integer idTrevigintenary;
-    public static Integer idQuattuorvigintenary;
+    public static Integer idMagnet;
     public static Integer idQuinvigintenary;
     public static Integer idSexvigintenary;
 
@@ -138,9 +138,7 @@ public final class GameConfig {
         // Each id is a distinct Integer object built with new. Compare ids with equals or
         // intValue, because == against another Integer of the same value is false. The assigned
         // values run 501, 503, 504, 507–516, 518–520, 524–531, 533 and 534.
-        Integer num = new Integer(501);
-        idPrimary = num;
-        new Integer(502);
+        idPrimary = new Integer(501);
         idSecondary = new Integer(503);
         idTertiary = new Integer(504);
         idQuaternary = new Integer(507);
@@ -153,27 +151,18 @@ public final class GameConfig {
         idEnary = new Integer(514);
         idDuodenary = new Integer(515);
         idTerdenary = new Integer(516);
-        new Integer(517);
         idQuaterdenary = new Integer(518);
         idQuindenary = new Integer(519);
         idSexdenary = new Integer(520);
-        new Integer(521);
-        new Integer(522);
-        new Integer(523);
         idSeptendenary = new Integer(524);
         idOctodenary = new Integer(525);
-        idNovendenary = new Integer(526);
+        idTribeNear = new Integer(526);
         idVigintenary = new Integer(527);
         idUnvigintenary = new Integer(528);
         idDuovigintenary = new Integer(529);
         idTrevigintenary = new Integer(530);
-        idQuattuorvigintenary = new Integer(531);
-        new Integer(532);
+        idMagnet = new Integer(531);
         idQuinvigintenary = new Integer(533);
         idSexvigintenary = new Integer(534);
-        new Integer(535);
-        new Integer(536);
-        new Integer(1000);
-        new Integer(1001);
     }
 }

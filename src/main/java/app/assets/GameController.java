@@ -119,7 +119,7 @@ public final class GameController extends GameObject
     public final void renderHud(Graphics g)
     {
         Animation.draw(g, ImageIds.tribeLocationIndicatorBgImage, 0, maxPosition.y);
-        Animation.draw(g, KeyInput.isActive(GameConfig.idNovendenary) ? ImageIds.playerScaredImage : ImageIds.playerNormalImage, maxPosition.x, maxPosition.y);
+        Animation.draw(g, KeyInput.isActive(GameConfig.idTribeNear) ? ImageIds.playerScaredImage : ImageIds.playerNormalImage, maxPosition.x, maxPosition.y);
         String points = "" + GameEngine.level.points();
         GameManager.font.drawText(points, g, GameCanvas.width - GameManager.font.stringWidth(points) - 5, maxPosition.y);
     }

@@ -16,7 +16,7 @@ public final class GameEngine
     public static int state;
     public static int worldId;
     public static int levelId;
-    public static int nextScreenId;
+    public static int nextWorldId;
     public static int nextLevelId;
     public static PathNode[] aiPath;
     public static ObjectList ignoredTypes;

@@ -35,7 +35,7 @@ public final class GameManager
     }
 
     /**
-     * 601 main menu, 602 the world nextScreenId at level nextLevelId, 603 high scores, 604 help,
+     * 601 main menu, 602 the world nextWorldId at level nextLevelId, 603 high scores, 604 help,
      * 605 credits, 606 story from its first level.
      */
     public static void changeState(int id)
@@ -63,7 +63,7 @@ public final class GameManager
             break;
 
         case 602:
-            GameEngine.startLevel(GameEngine.nextScreenId, GameEngine.nextLevelId);
+            GameEngine.startLevel(GameEngine.nextWorldId, GameEngine.nextLevelId);
             break;
 
         case 603:
@@ -79,7 +79,7 @@ public final class GameManager
             break;
 
         case 606:
-            GameEngine.startLevel(GameEngine.nextScreenId, 701);
+            GameEngine.startLevel(GameEngine.nextWorldId, 701);
             break;
 
         default:

@@ -60,7 +60,7 @@ public final class LevelManager
 
     public final void activate()
     {
-        KeyInput.activate(GameConfig.idQuattuorvigintenary);
+        KeyInput.activate(GameConfig.idMagnet);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class LevelManager
         {
             if (storyLevels[i] == GameEngine.levelId)
             {
-                GameEngine.nextScreenId = 902;
+                GameEngine.nextWorldId = 902;
                 GameEngine.nextLevelId = storyLevels[i + 1];
                 GameManager.changeState(602);
                 return;

@@ -241,7 +241,7 @@ public final class MainMenuScreen extends Screen{
 	      if (this.storyMode)
 	      {
 	        this.storyMode = false;
-	        GameEngine.nextScreenId = 902;
+	        GameEngine.nextWorldId = 902;
 	        GameManager.changeState(606);
 	      }
 	      else
@@ -255,7 +255,7 @@ public final class MainMenuScreen extends Screen{
 	      GameManager.clearInput();
 	      if (this.storyMode)
 	      {
-	        GameEngine.nextScreenId = 901;
+	        GameEngine.nextWorldId = 901;
 	        GameEngine.nextLevelId = 709;
 	        GameManager.changeState(602);
 	      }

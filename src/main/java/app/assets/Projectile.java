@@ -34,7 +34,7 @@ public class Projectile extends ProjectileEntity
 
     public final void update(float dt)
     {
-        if (KeyInput.isActive(GameConfig.idQuattuorvigintenary))
+        if (KeyInput.isActive(GameConfig.idMagnet))
         {
             position.x += (GameEngine.controller.position.x - position.x) / 4.0f;
             position.y += (GameEngine.controller.position.y - position.y) / 4.0f;

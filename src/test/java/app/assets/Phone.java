@@ -91,7 +91,7 @@ final class Phone
         start();
         show(601, MainMenuScreen.class);
         act(() -> {
-            GameEngine.nextScreenId = world;
+            GameEngine.nextWorldId = world;
             GameEngine.nextLevelId = levelId;
             GameManager.changeState(602);
         });

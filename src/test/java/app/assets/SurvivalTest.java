@@ -53,7 +53,7 @@ public class SurvivalTest
         waitFor(() -> ((Integer)field(level, "surgeFrames")).intValue() > 0);
         // Spears may end the run meanwhile; the surge goes on by the same call.
         act(() -> level.handleBlockHit());
-        waitFor(() -> runner(1).position.x >= -24 && KeyInput.isActive(GameConfig.idNovendenary));
+        waitFor(() -> runner(1).position.x >= -24 && KeyInput.isActive(GameConfig.idTribeNear));
         act(() -> {
             // The HUD's face, made red for the test, is the scared one.
             Image hud = Image.createImage(240, 320), kept = ImageIds.playerScaredImage.image;

@@ -105,12 +105,11 @@ public abstract class AnalyticsTracker
         {
             StringBuffer buffer = new StringBuffer();
 
-            int depth;
             int bitDepth;
 
             // Maps a colour count to bits, for example 65536 to 16-bit. Any count not listed is
             // reported as 32-bit.
-            switch (depth = this.colorDepth)
+            switch (this.colorDepth)
             {
             case 65536:
                 bitDepth = 16;

@@ -9,22 +9,22 @@ import app.assets.com.renderedideas.platform.AnimatedSprite;
  */
 public class EntityFactory {
 
-    static Class cachedClassA;
-    static Class cachedClassB;
-    static Class cachedClassC;
-    static Class cachedClassD;
-    static Class cachedClassE;
-    static Class cachedClassF;
-    static Class cachedClassG;
-    static Class cachedClassH;
-    static Class cachedClassI;
-    static Class cachedClassJ;
-    static Class cachedClassK;
-    static Class cachedClassL;
-    static Class cachedClassM;
-    static Class cachedClassN;
-    static Class cachedClassO;
-    static Class cachedClassP;
+    static Class projectileEntityClass;
+    static Class effectEntityClass;
+    static Class explosionEntityClass;
+    static Class projectileClass;
+    static Class playerEntityClass;
+    static Class pickupEntityClass;
+    static Class platformEntityClass;
+    static Class particleEntityClass;
+    static Class enemyEntityClass;
+    static Class switchEntityClass;
+    static Class doorEntityClass;
+    static Class itemEntityClass;
+    static Class shieldEntityClass;
+    static Class springEntityClass;
+    static Class obstacleClass;
+    static Class coinEntityClass;
     /**
      * Codes with no case here (17 to 24, 50, anything above 80, negatives) fall to the
      * default and create nothing. Any exception thrown while spawning is caught below and only
@@ -54,35 +54,35 @@ public class EntityFactory {
                 case 1: {
                     // For codes 1 to 5 the projectile type passed to init equals the action code
                     // itself.
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 1);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 2: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 2);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 3: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 3);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 4: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 4);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 5: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 5);
                     EntityManager.entities.add(tmpProjectile);
                 }
@@ -91,11 +91,11 @@ public class EntityFactory {
                 case 6: {
                     // Two effects come from one code: the inner trunk frames go to the entities
                     // list and the outer frames to the effects list. Case 78 repeats this exactly.
-                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(cachedClassB == null ? (cachedClassB = loadClassByName("app.assets.EffectEntity")) : cachedClassB);
+                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(effectEntityClass == null ? (effectEntityClass = loadClassByName("app.assets.EffectEntity")) : effectEntityClass);
                     tmpEffect.init(posX, posY, ImageIds.treeTrunkInnerFrames);
                     EntityManager.entities.add(tmpEffect);
 
-                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(cachedClassB == null ? (cachedClassB = loadClassByName("app.assets.EffectEntity")) : cachedClassB);
+                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(effectEntityClass == null ? (effectEntityClass = loadClassByName("app.assets.EffectEntity")) : effectEntityClass);
                     tmpEffect.init(posX, posY, ImageIds.treeTrunkOuterFrames);
                     EntityManager.effects.add(tmpEffect);
                 }
@@ -104,63 +104,63 @@ public class EntityFactory {
                 case 7: {
                     // Codes 7, 8, 15 and 37, and their aliases 75 and 76, put the projectile in
                     // the effects list rather than entities.
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 7);
                     EntityManager.effects.add(tmpProjectile);
                 }
 
                 break;
                 case 8: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 8);
                     EntityManager.effects.add(tmpProjectile);
                 }
 
                 break;
                 case 9: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 9);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 10: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 10);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 11: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 11);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 12: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 12);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 13: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 13);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 14: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 14);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 15: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 15);
                     EntityManager.effects.add(tmpProjectile);
                 }
@@ -175,30 +175,30 @@ public class EntityFactory {
                 case 29:
                     // The action code becomes the explosion variant, so only 25 to 29 reach this
                     // init.
-                    explosion = (ExplosionEntity) GameEngine.level.objectPool.acquire(cachedClassC == null ? (cachedClassC = loadClassByName("app.assets.ExplosionEntity")) : cachedClassC);
+                    explosion = (ExplosionEntity) GameEngine.level.objectPool.acquire(explosionEntityClass == null ? (explosionEntityClass = loadClassByName("app.assets.ExplosionEntity")) : explosionEntityClass);
                     explosion.init(posX, posY, action);
                     EntityManager.entities.add(explosion);
                     break;
                 case 30: {
-                    tmpProjectileItem = (Projectile) GameEngine.level.objectPool.acquire(cachedClassD == null ? (cachedClassD = loadClassByName("app.assets.Projectile")) : cachedClassD);
+                    tmpProjectileItem = (Projectile) GameEngine.level.objectPool.acquire(projectileClass == null ? (projectileClass = loadClassByName("app.assets.Projectile")) : projectileClass);
                     tmpProjectileItem.init(posX, posY, 30);
                     EntityManager.entities.add(tmpProjectileItem);
 
                 }
                 break;
                 case 31: {
-                    tmpProjectileItem = (Projectile) GameEngine.level.objectPool.acquire(cachedClassD == null ? (cachedClassD = loadClassByName("app.assets.Projectile")) : cachedClassD);
+                    tmpProjectileItem = (Projectile) GameEngine.level.objectPool.acquire(projectileClass == null ? (projectileClass = loadClassByName("app.assets.Projectile")) : projectileClass);
                     tmpProjectileItem.init(posX, posY, 31);
                     EntityManager.entities.add(tmpProjectileItem);
 
                 }
                 break;
                 case 32: {
-                    tmpPlayer = (PlayerEntity) GameEngine.level.objectPool.acquire(cachedClassE == null ? (cachedClassE = loadClassByName("app.assets.PlayerEntity")) : cachedClassE);
+                    tmpPlayer = (PlayerEntity) GameEngine.level.objectPool.acquire(playerEntityClass == null ? (playerEntityClass = loadClassByName("app.assets.PlayerEntity")) : playerEntityClass);
                     // Centres the player in the tile: with a tile size of 32 and posX 64, x
                     // becomes 80.
-                    tmpPlayer.position.x = (float) posX + TileMap.tileSize / 2;
-                    tmpPlayer.position.y = (float) posY + TileMap.tileSize / 2;
+                    tmpPlayer.position.x = posX + TileMap.tileSize / 2;
+                    tmpPlayer.position.y = posY + TileMap.tileSize / 2;
                     // Initial vertical speed is half of GameConfig.scaleA.
                     tmpPlayer.velocity.y = GameConfig.scaleA * 50.0f / 100.0f;
                     // The collision box is copied from the position after the position is set.
@@ -213,19 +213,19 @@ public class EntityFactory {
 
                 break;
                 case 33: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 33);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 34:
-                    tmpItem = (PickupEntity) GameEngine.level.objectPool.acquire(cachedClassF == null ? (cachedClassF = loadClassByName("app.assets.PickupEntity")) : cachedClassF);
+                    tmpItem = (PickupEntity) GameEngine.level.objectPool.acquire(pickupEntityClass == null ? (pickupEntityClass = loadClassByName("app.assets.PickupEntity")) : pickupEntityClass);
                     tmpItem.init(posX, posY);
                     EntityManager.entities.add(tmpItem);
                 break;
                 case 35: {
-                    tmpEntity = (PlatformEntity) GameEngine.level.objectPool.acquire(cachedClassG == null ? (cachedClassG = loadClassByName("app.assets.PlatformEntity")) : cachedClassG);
+                    tmpEntity = (PlatformEntity) GameEngine.level.objectPool.acquire(platformEntityClass == null ? (platformEntityClass = loadClassByName("app.assets.PlatformEntity")) : platformEntityClass);
                     // A pooled object may keep the frame and timer from its last use, so both are
                     // reset before it is shown again.
                     tmpEntity.sprite.frame = 0;
@@ -241,21 +241,21 @@ public class EntityFactory {
 
                 break;
                 case 36: {
-                    tmpParticle = (ParticleEntity) GameEngine.level.objectPool.acquire(cachedClassH == null ? (cachedClassH = loadClassByName("app.assets.ParticleEntity")) : cachedClassH);
+                    tmpParticle = (ParticleEntity) GameEngine.level.objectPool.acquire(particleEntityClass == null ? (particleEntityClass = loadClassByName("app.assets.ParticleEntity")) : particleEntityClass);
                     tmpParticle.init(posX, posY, 36);
                     EntityManager.entities.add(tmpParticle);
                 }
 
                 break;
                 case 37: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 37);
                     EntityManager.effects.add(tmpProjectile);
                 }
 
                 break;
                 case 38: {
-                    tmpEnemy = (EnemyEntity) GameEngine.level.objectPool.acquire(cachedClassI == null ? (cachedClassI = loadClassByName("app.assets.EnemyEntity")) : cachedClassI);
+                    tmpEnemy = (EnemyEntity) GameEngine.level.objectPool.acquire(enemyEntityClass == null ? (enemyEntityClass = loadClassByName("app.assets.EnemyEntity")) : enemyEntityClass);
                     // The search starts at the centre of the spawn tile. It relies on some column
                     // tile existing at or below that point, because the loop only ends when
                     // findCollisionAt returns one.
@@ -304,34 +304,34 @@ public class EntityFactory {
 
                 break;
                 case 40: {
-                    tmpParticle = (ParticleEntity) GameEngine.level.objectPool.acquire(cachedClassH == null ? (cachedClassH = loadClassByName("app.assets.ParticleEntity")) : cachedClassH);
+                    tmpParticle = (ParticleEntity) GameEngine.level.objectPool.acquire(particleEntityClass == null ? (particleEntityClass = loadClassByName("app.assets.ParticleEntity")) : particleEntityClass);
                     tmpParticle.init(posX, posY, 40);
                     EntityManager.entities.add(tmpParticle);
                 }
 
                 break;
                 case 41:
-                    tmpSwitch = (SwitchEntity) GameEngine.level.objectPool.acquire(cachedClassJ == null ? (cachedClassJ = loadClassByName("app.assets.SwitchEntity")) : cachedClassJ);
+                    tmpSwitch = (SwitchEntity) GameEngine.level.objectPool.acquire(switchEntityClass == null ? (switchEntityClass = loadClassByName("app.assets.SwitchEntity")) : switchEntityClass);
                     tmpSwitch.init(posX, posY);
                     EntityManager.entities.add(tmpSwitch);
                 break;
                 case 42:
                     // The door is only initialised when the pool returns one and the game mode is
                     // 707. It is not added to any EntityManager list here.
-                    if ((tmpDoor = (DoorEntity) GameEngine.level.objectPool.acquire(cachedClassK == null ? (cachedClassK = loadClassByName("app.assets.DoorEntity")) : cachedClassK)) != null && GameEngine.levelId == 707) {
+                    if ((tmpDoor = (DoorEntity) GameEngine.level.objectPool.acquire(doorEntityClass == null ? (doorEntityClass = loadClassByName("app.assets.DoorEntity")) : doorEntityClass)) != null && GameEngine.levelId == 707) {
                         tmpDoor.init(posX, posY);
                     }
                     break;
                 case 43:
                     // The marker goes into the particles list, and only when the pool returned an
                     // object.
-                    if ((tmpMarker = (ItemEntity) GameEngine.level.objectPool.acquire(cachedClassL == null ? (cachedClassL = loadClassByName("app.assets.ItemEntity")) : cachedClassL)) != null) {
+                    if ((tmpMarker = (ItemEntity) GameEngine.level.objectPool.acquire(itemEntityClass == null ? (itemEntityClass = loadClassByName("app.assets.ItemEntity")) : itemEntityClass)) != null) {
                         tmpMarker.init(posX, posY);
                         EntityManager.particles.add(tmpMarker);
                     }
                     break;
                 case 44: {
-                    tmpShield = (ShieldEntity) GameEngine.level.objectPool.acquire(cachedClassM == null ? (cachedClassM = loadClassByName("app.assets.ShieldEntity")) : cachedClassM);
+                    tmpShield = (ShieldEntity) GameEngine.level.objectPool.acquire(shieldEntityClass == null ? (shieldEntityClass = loadClassByName("app.assets.ShieldEntity")) : shieldEntityClass);
                     // As with the door, the shield is set up only in mode 707. It gets a fresh
                     // AnimatedSprite on every spawn instead of reusing the pooled one.
                     if (tmpShield != null && GameEngine.levelId == 707) {
@@ -348,19 +348,19 @@ public class EntityFactory {
                 break;
                 case 45:
                     // Springs go to the effects list. Case 74 is the same spawn.
-                    tmpSpring = (SpringEntity) GameEngine.level.objectPool.acquire(cachedClassN == null ? (cachedClassN = loadClassByName("app.assets.SpringEntity")) : cachedClassN);
+                    tmpSpring = (SpringEntity) GameEngine.level.objectPool.acquire(springEntityClass == null ? (springEntityClass = loadClassByName("app.assets.SpringEntity")) : springEntityClass);
                     tmpSpring.init(posX, posY);
                     EntityManager.effects.add(tmpSpring);
                     break;
                 case 46: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 46);
                     EntityManager.entities.add(tmpProjectile);
                 }
 
                 break;
                 case 47: {
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 47);
                     EntityManager.entities.add(tmpProjectile);
                 }
@@ -372,7 +372,7 @@ public class EntityFactory {
 
                 break;
                 case 49:
-                    blockEntity = (Obstacle) GameEngine.level.objectPool.acquire(cachedClassO == null ? (cachedClassO = loadClassByName("app.assets.Obstacle")) : cachedClassO);
+                    blockEntity = (Obstacle) GameEngine.level.objectPool.acquire(obstacleClass == null ? (obstacleClass = loadClassByName("app.assets.Obstacle")) : obstacleClass);
                     blockEntity.setPosition(posX, posY);
                     EntityManager.entities.add(blockEntity);
                 break;
@@ -392,7 +392,7 @@ public class EntityFactory {
                 case 65:
                     // For these codes the action code is passed straight through as the projectile
                     // type. Code 54 is excluded because it spawns coins.
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, action);
                     EntityManager.entities.add(tmpProjectile);
                 break;
@@ -402,41 +402,41 @@ public class EntityFactory {
                     // Offsets are fractions of a tile, computed in integer arithmetic with the
                     // multiply done before the divide. With tileSize 30, 25% gives 750 / 100 = 7
                     // and 50% gives 15. With tileSize 40 they give 10, 20 and, for 60%, 24.
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX, posY);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX - TileMap.tileSize * 50 / 100, posY);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX - TileMap.tileSize * 25 / 100, posY - TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
 
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX, posY - TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX + TileMap.tileSize * 25 / 100, posY - TileMap.tileSize * 25 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX + TileMap.tileSize * 60 / 100, posY);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX + TileMap.tileSize * 50 / 100, posY + TileMap.tileSize * 25 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX, posY + TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX - TileMap.tileSize * 50 / 100, posY + TileMap.tileSize * 25 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX + TileMap.tileSize * 50 / 100, posY - TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX + TileMap.tileSize * 50 / 100, posY + TileMap.tileSize * 50 / 100);
                     EntityManager.entities.add(tmpCoin);
-                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(cachedClassP == null ? (cachedClassP = loadClassByName("app.assets.CoinEntity")) : cachedClassP);
+                    tmpCoin = (CoinEntity) GameEngine.level.objectPool.acquire(coinEntityClass == null ? (coinEntityClass = loadClassByName("app.assets.CoinEntity")) : coinEntityClass);
                     tmpCoin.init(posX - TileMap.tileSize * 50 / 100, posY);
                     EntityManager.entities.add(tmpCoin);
                 break;
@@ -450,77 +450,77 @@ public class EntityFactory {
                 // 73→46, 74→45, 75→7, 76→8, 77→33 and 78→6. Each keeps the same target list as its
                 // original.
                 case 67:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 1);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 68:
-                    tmpItem = (PickupEntity) GameEngine.level.objectPool.acquire(cachedClassF == null ? (cachedClassF = loadClassByName("app.assets.PickupEntity")) : cachedClassF);
+                    tmpItem = (PickupEntity) GameEngine.level.objectPool.acquire(pickupEntityClass == null ? (pickupEntityClass = loadClassByName("app.assets.PickupEntity")) : pickupEntityClass);
                     tmpItem.init(posX, posY);
                     EntityManager.entities.add(tmpItem);
                 break;
 
                 case 69:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 13);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 70:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 47);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 71:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 10);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 72:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 9);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 73:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 46);
                     EntityManager.entities.add(tmpProjectile);
                 break;
 
                 case 74:
-                    tmpSpring = (SpringEntity) GameEngine.level.objectPool.acquire(cachedClassN == null ? (cachedClassN = loadClassByName("app.assets.SpringEntity")) : cachedClassN);
+                    tmpSpring = (SpringEntity) GameEngine.level.objectPool.acquire(springEntityClass == null ? (springEntityClass = loadClassByName("app.assets.SpringEntity")) : springEntityClass);
                     tmpSpring.init(posX, posY);
                     EntityManager.effects.add(tmpSpring);
                     break;
 
                 case 75:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 7);
                     EntityManager.effects.add(tmpProjectile);
                 break;
 
                 case 76:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 8);
                     EntityManager.effects.add(tmpProjectile);
                 	break;
 
                 case 77:
-                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(cachedClassA == null ? (cachedClassA = loadClassByName("app.assets.ProjectileEntity")) : cachedClassA);
+                    tmpProjectile = (ProjectileEntity) GameEngine.level.objectPool.acquire(projectileEntityClass == null ? (projectileEntityClass = loadClassByName("app.assets.ProjectileEntity")) : projectileEntityClass);
                     tmpProjectile.init(posX, posY, 33);
                     EntityManager.entities.add(tmpProjectile);
                 	break;
 
                 case 78:
-                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(cachedClassB == null ? (cachedClassB = loadClassByName("app.assets.EffectEntity")) : cachedClassB);
+                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(effectEntityClass == null ? (effectEntityClass = loadClassByName("app.assets.EffectEntity")) : effectEntityClass);
                     tmpEffect.init(posX, posY, ImageIds.treeTrunkInnerFrames);
                     EntityManager.entities.add(tmpEffect);
 
-                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(cachedClassB == null ? (cachedClassB = loadClassByName("app.assets.EffectEntity")) : cachedClassB);
+                    tmpEffect = (EffectEntity) GameEngine.level.objectPool.acquire(effectEntityClass == null ? (effectEntityClass = loadClassByName("app.assets.EffectEntity")) : effectEntityClass);
                     tmpEffect.init(posX, posY, ImageIds.treeTrunkOuterFrames);
                     EntityManager.effects.add(tmpEffect);
                 break;
@@ -541,8 +541,7 @@ public class EntityFactory {
             // Only the action code is reported; the exception itself is dropped. This handler
             // catches Exception alone, so an Error such as the NoClassDefFoundError from
             // loadClassByName passes through it.
-            String message = "problem creating object " + action;
-            System.out.println(message);
+            System.out.println("problem creating object " + action);
         }
     }
 

@@ -56,21 +56,19 @@ public final class ObjectPool {
     }
 
     private void createInstances(Class type, int count) throws IllegalAccessException, InstantiationException {
-        String message = new StringBuffer().append("creating Object ").append(type.toString()).toString();
-        System.out.println(message);
+        System.out.println(new StringBuffer().append("creating Object ").append(type.toString()).toString());
 
-        Class cls = type;
         int index = 0;
         while (index < count) {
             // newInstance needs an accessible no-argument constructor. A failure here aborts the
             // whole pool constructor.
-            Object instance = cls.newInstance();
+            Object instance = type.newInstance();
             // A list is created only when the first instance is added. A class requested with
             // count 0 gets no entry, and acquire returns null for it.
-            if (this.map.get(cls) == null) {
-                this.map.put(cls, new ObjectList());
+            if (this.map.get(type) == null) {
+                this.map.put(type, new ObjectList());
             }
-            ((ObjectList) this.map.get(cls)).add(instance);
+            ((ObjectList) this.map.get(type)).add(instance);
             index++;
         }
     }

@@ -4,8 +4,8 @@ import app.assets.com.renderedideas.platform.SpriteAnimation;
 
 /**
  * A creature of the tutorial (type 0 bird, 1 bat, 2 bees, 3 spider, 4 tortoise, 5 scarecrow) that
- * comes at the player 20 + a percent faster than the level scrolls, bobbing b percent of its
- * height. The tortoise walks on the ground. A touch knocks the player back.
+ * comes at the player 20 + speedPercent percent faster than the level scrolls, bobbing bobPercent
+ * percent of its height. The tortoise walks on the ground. A touch knocks the player back.
  */
 public final class FlyingObstacle extends ProjectileEntity
 {
@@ -19,7 +19,7 @@ public final class FlyingObstacle extends ProjectileEntity
         sprite.setAnimation(ImageIds.tortoiseAnim, 100);
     }
 
-    public final void init(float x, float y, int type, int a, int b)
+    public final void init(float x, float y, int type, int speedPercent, int bobPercent)
     {
         SpriteAnimation[][] kinds = { ImageIds.birdFlyAnim, ImageIds.batAnim, ImageIds.honeyBeesAnim,
                                       ImageIds.spiderAnim, ImageIds.tortoiseAnim, ImageIds.scarecrowAnim };
@@ -29,8 +29,8 @@ public final class FlyingObstacle extends ProjectileEntity
         // worked out from the sprite it had before.
         baseY = type == 4 ? GameCanvas.height - 2 * TileMap.tileSize - sprite.getHeight() / 2 : y;
         position.y = baseY;
-        velocity.x = GameEngine.level.scrollX * (20 + a) / 100.0f;
-        bob = sprite.getHeight() * b / 100;
+        velocity.x = GameEngine.level.scrollX * (20 + speedPercent) / 100.0f;
+        bob = sprite.getHeight() * bobPercent / 100;
         ticks = 0;
     }
 

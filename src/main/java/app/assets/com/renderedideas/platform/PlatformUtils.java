@@ -139,4 +139,5 @@ public final class PlatformUtils
             result[i] = (String)lines.get(i);
         }
         return result;
-    }}
+    }
+}

@@ -414,16 +414,8 @@ public final class ImageIds {
 				backButtonImage = null;
 				backButtonPosition = null;
 				tribeImage = null;
-				batAnim= null;
-				controlButtonImage = null;
-				backButtonImage = null;
-				resetImage = null;				 
-				resetButtonPosition= null ;
-				backButtonPosition = null;
-				controlButtonPosition = null ;
 				spareFrames22 = null;
 				boatFrames = null;
-				tribeImage = null;
 			
 	}
 	

@@ -31,8 +31,8 @@ class MultiTouchHandler extends BaseListener implements MultipointTouchListener
             int x = MultipointTouch.getX(pointerId);
             int y = MultipointTouch.getY(pointerId);
 
-            // States 1 and 2 go through GameCanvas as down and drag. A pointer in state 3 goes
-            // to the current screen's onPointerUp, and other states are ignored.
+            // States 1 (pressed) and 3 (dragged) go through GameCanvas as down and drag. State 2
+            // (released) goes to the current screen's onPointerUp, and other states are ignored.
             switch (state)
             {
             case 1:
@@ -40,11 +40,11 @@ class MultiTouchHandler extends BaseListener implements MultipointTouchListener
                 break;
 
             case 2:
-                GameCanvas.onPointerDrag(pointerId, x, y);
+                GameMIDlet.instance.gameCanvas.screen.onPointerUp(pointerId, x, y);
                 break;
 
             case 3:
-                GameMIDlet.instance.gameCanvas.screen.onPointerUp(pointerId, x, y);
+                GameCanvas.onPointerDrag(pointerId, x, y);
                 break;
 
             default:

@@ -37,8 +37,8 @@ public class PartsTest
                 public void pause() {} public void resume() {} public void dispose() {}
             };
             touch.setPointer(2, 1, 1, 2);
-            touch.setPointer(2, 2, 3, 4);
-            touch.setPointer(2, 3, 5, 6);
+            touch.setPointer(2, 3, 3, 4);
+            touch.setPointer(2, 2, 5, 6);
             handler.stopListening();
             touch.setPointer(2, 1, 7, 8);
             assertEquals("down212 drag234 up256", log.toString());

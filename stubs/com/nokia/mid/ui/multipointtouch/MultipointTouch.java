@@ -1,5 +1,5 @@
 // Stand-in for the Nokia multi-touch device API (no registry serves it). It holds the pointers
-// handed to it through setPointer and tells its listeners. States: 1 pressed, 2 moved, 3 released.
+// handed to it through setPointer and tells its listeners. States: 1 pressed, 2 released, 3 dragged.
 package com.nokia.mid.ui.multipointtouch;
 
 import java.util.Vector;
